@@ -3,18 +3,24 @@ package com.global.imac.global360.ui.feature.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.global.imac.global360.di.AppComponent;
+import com.global.imac.global360.di.AppModule;
+import com.global.imac.global360.di.DaggerAppComponent;
+
 /**
- * The app's Application: it keeps itself reachable for the classes that need a context outside a
- * screen.
+ * The app's Application: it builds the object graph once and keeps itself reachable for the
+ * classes that need a context outside a screen.
  */
 public class Application360 extends Application {
 
     private static Application360 application360;
+    private AppComponent appComponent;
 
     @Override
     public void onCreate() {
         super.onCreate();
         application360 = this;
+        appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
     }
 
     public static Application360 getApplication360() {
@@ -23,5 +29,9 @@ public class Application360 extends Application {
 
     public static Context getContext() {
         return application360.getApplicationContext();
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
     }
 }

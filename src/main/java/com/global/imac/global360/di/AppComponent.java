@@ -1,0 +1,31 @@
+package com.global.imac.global360.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.global.imac.global360.data.database.repository.Usuario360Repository;
+import com.global.imac.global360.data.remote.Empresa360Repository;
+import com.global.imac.global360.data.remote.OnBoarding360Repository;
+import com.global.imac.global360.ui.base.ViewModelFactory;
+import com.google.gson.Gson;
+
+import javax.inject.Singleton;
+
+import dagger.Component;
+
+/**
+ * The app's object graph. ViewModelFactory fills a view model's constructor and repository setters
+ * with the objects that these methods return, matched by type.
+ */
+@Singleton
+@Component(modules = AppModule.class)
+public interface AppComponent {
+    Gson gson();
+
+    Usuario360Repository usuario360Repository();
+
+    OnBoarding360Repository onBoarding360Repository();
+
+    Empresa360Repository empresa360Repository();
+
+    ViewModelFactory viewModelFactory();
+}

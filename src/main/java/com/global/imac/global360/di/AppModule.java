@@ -1,0 +1,76 @@
+package com.global.imac.global360.di;
+
+import android.app.Application;
+
+import androidx.room.Room;
+
+import com.global.imac.global360.R;
+import com.global.imac.global360.data.database.AppDatabase;
+import com.global.imac.global360.data.database.repository.Usuario360Repository;
+import com.global.imac.global360.data.remote.Empresa360Repository;
+import com.global.imac.global360.data.remote.OnBoarding360Repository;
+import com.google.gson.Gson;
+
+import javax.inject.Singleton;
+
+import dagger.Module;
+import dagger.Provides;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/** Provides the backend's services (Retrofit) and the local database. */
+@Module
+public class AppModule {
+
+    /** The system property that points the app at another backend (tests, a local stand-in). */
+    public static final String API_URL_PROPERTY = "api.url";
+
+    private final Application application;
+
+    public AppModule(Application application) {
+        this.application = application;
+    }
+
+    @Provides
+    @Singleton
+    Gson provideGson() {
+        return new Gson();
+    }
+
+    @Provides
+    @Singleton
+    Retrofit provideRetrofit(Gson gson) {
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty(API_URL_PROPERTY, application.getString(R.string.api_base_url)))
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build();
+    }
+
+    @Provides
+    @Singleton
+    AppDatabase provideDatabase() {
+        return Room.databaseBuilder(application, AppDatabase.class, "global360.db")
+                .fallbackToDestructiveMigration()
+                .build();
+    }
+
+    @Provides
+    @Singleton
+    Usuario360Repository provideUsuario360Repository(AppDatabase database) {
+        return new Usuario360Repository(database);
+    }
+
+    @Provides
+    @Singleton
+    OnBoarding360Repository provideOnBoarding360Repository(Retrofit retrofit) {
+        return retrofit.create(OnBoarding360Repository.class);
+    }
+
+    @Provides
+    @Singleton
+    Empresa360Repository provideEmpresa360Repository(Retrofit retrofit) {
+        return retrofit.create(Empresa360Repository.class);
+    }
+}
