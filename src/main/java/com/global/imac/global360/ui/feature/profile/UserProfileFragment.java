@@ -57,6 +57,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import timber.log.Timber;
 
@@ -163,9 +164,9 @@ public class UserProfileFragment extends BaseFragment
             }
         });
         binding.btnGenerateQr.setOnClickListener(v -> {
-            // Requires the parent to be a ProfilesAdminFragment when present; without a parent the
-            // click does nothing.
-            if (getParentFragment() == null) return;
+            // Requires the parent to be a ProfilesAdminFragment; opened on its own the click does
+            // nothing.
+            if (!(getParentFragment() instanceof ProfilesAdminFragment)) return;
             ((ProfilesAdminFragment) getParentFragment())
                     .showQRDialog(userProfileViewModel.generateProfileJsonQr());
         });
@@ -260,9 +261,8 @@ public class UserProfileFragment extends BaseFragment
             AlertDialogUtil.hideProgressDialog360();
             AlertDialogUtil.showAlertDialog(requireContext(), "Perfil", message, "Entendido");
         });
-        // Neither the emitted Boolean nor the register callback's result flags are read. Every
-        // emission re-registers the user, shows the "updated" dialog, posts the admin event and
-        // returns to read-only mode.
+        // Each saved profile re-registers the user in the wallet; the dialog tells whether that
+        // worked, then the admin event is posted and the screen returns to read-only mode.
         userProfileViewModel.getUpdateProfileModulesResponse().observe(getViewLifecycleOwner(), isSuccess -> {
             RegisterExternalUser registerExternalUser = userProfileViewModel.getRequestOfRegisterExternalUser();
             // Global flag written from the outgoing request before the register call is made.
@@ -271,7 +271,7 @@ public class UserProfileFragment extends BaseFragment
                 Timber.d("registerExternalUserEditProfile> " + response);
                 AlertDialogUtil.hideProgressDialog360();
                 AlertDialogUtil.showAlertDialog(requireContext(), "Perfil",
-                        "Información de perfil ha sido actualizada.", "Entendido");
+                        isSuccessRegister ? "Información de perfil ha sido actualizada." : message, "Entendido");
                 EventBus.getDefault().post(new UserProfileAdminEvent(true));
                 buttonActionEnviarData();
                 if (requiredForModule) {
@@ -299,9 +299,8 @@ public class UserProfileFragment extends BaseFragment
     }
 
     /**
-     * EasyPermissions re-invokes this method after a grant carrying request code 145. The request
-     * goes through the host activity, so the activity must forward the permission result for that
-     * to happen.
+     * EasyPermissions re-invokes this method after a grant carrying request code 145, which
+     * onRequestPermissionsResult forwards to it.
      */
     @AfterPermissionGranted(READ_EXTERNAL)
     private void methodRequiresTwoPermission() {
@@ -323,12 +322,16 @@ public class UserProfileFragment extends BaseFragment
     }
 
     public void requestPermissionForReadExtertalStorage() {
-        // The fragment's context is its host activity here, which is what makes this cast hold.
-        ActivityCompat.requestPermissions(
-                (Activity) requireContext(),
+        requestPermissions(
                 new String[]{ Manifest.permission.READ_EXTERNAL_STORAGE },
                 READ_EXTERNAL
         );
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

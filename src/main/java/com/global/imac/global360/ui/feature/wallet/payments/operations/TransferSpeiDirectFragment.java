@@ -150,6 +150,8 @@ public class TransferSpeiDirectFragment extends BaseFragment implements OnClickI
             } else {
                 // The first card flagged as default becomes the card used for the transfer.
                 cardDefault = ListUtils.lookingForTheFirst(list, CardInfo::isDefaultCard);
+                // With none flagged, the provider charges the first card, so that one is named.
+                if (cardDefault == null) cardDefault = list.get(0);
                 cardsAdapter.updateItems(list);
             }
         });
