@@ -209,7 +209,7 @@ public class HomeOptionsMenuDialogFragment extends BaseDialogFragment {
             if(homeOptionsListener != null){
                 // The device is deactivated before OnLogOut runs. deactivateDevice calls back even
                 // when the service call fails, so logout always goes ahead once the user confirms.
-                AlertDialogUtil.showAlertDialog(requireContext(),"Cerrar sesi\u00f3n", "\u00bfDesea cerrar la sesi\u00f3n?", "Cerrar sesi\u00f3n", "Cancelar" , () -> {
+                AlertDialogUtil.showAlertDialog(requireContext(),"Cerrar sesi\u00f3n", "\u00bfDesea cerrar la sesi\u00f3n?", "Cerrar sesi\u00f3n", "Cancelar" , (AlertDialogUtil.OnClickPositiveBtnListener) () -> {
                     deactivateDevice(usuariosApp, () -> {
                         homeOptionsListener.OnLogOut();
                         dismiss();
