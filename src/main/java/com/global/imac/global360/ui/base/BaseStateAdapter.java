@@ -1,0 +1,42 @@
+package com.global.imac.global360.ui.base;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.List;
+
+/** The pages of a ViewPager2, one fragment each, under the name of the set they belong to. */
+public class BaseStateAdapter extends FragmentStateAdapter {
+
+    private final List<Fragment> fragments;
+    private final String nameState;
+
+    public BaseStateAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle,
+                            List<Fragment> fragments, String nameState) {
+        super(fragmentManager, lifecycle);
+        this.fragments = fragments;
+        this.nameState = nameState;
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragments.size();
+    }
+
+    public String getNameState() {
+        return nameState;
+    }
+
+    public List<Fragment> getFragments() {
+        return fragments;
+    }
+}
