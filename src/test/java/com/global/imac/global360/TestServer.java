@@ -1,5 +1,6 @@
 package com.global.imac.global360;
 
+import com.global.imac.global360.data.socket.Chat360Socket;
 import com.global.imac.global360.di.AppModule;
 import com.global.imac.global360.stub.StubServer;
 
@@ -17,6 +18,7 @@ public final class TestServer {
             try {
                 server = StubServer.create(new File("stubs/server/data"));
                 System.setProperty(AppModule.API_URL_PROPERTY, "http://127.0.0.1:" + server.start(0) + "/");
+                System.setProperty(Chat360Socket.CHAT_URL_PROPERTY, "ws://127.0.0.1:" + server.chat.getPort() + "/");
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }

@@ -3,9 +3,16 @@ package com.global.imac.global360.di;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
+import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
+import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
+import com.global.imac.global360.data.remote.PaymentRepository;
+import com.global.imac.global360.data.remote.PaymentRepositoryImpl;
+import com.global.imac.global360.data.remote.VideoVigilanciaRepository;
 import com.global.imac.global360.ui.base.ViewModelFactory;
+import com.global.imac.global360.work.AppWorkerFactory;
+import com.global.imac.global360.work.WorkerModule;
 import com.google.gson.Gson;
 
 import javax.inject.Singleton;
@@ -17,7 +24,7 @@ import dagger.Component;
  * with the objects that these methods return, matched by type.
  */
 @Singleton
-@Component(modules = AppModule.class)
+@Component(modules = {AppModule.class, WorkerModule.class})
 public interface AppComponent {
     Gson gson();
 
@@ -28,4 +35,16 @@ public interface AppComponent {
     Empresa360Repository empresa360Repository();
 
     ViewModelFactory viewModelFactory();
+
+    CodigoInvitacionesRepository codigoInvitacionesRepository();
+
+    VideoVigilanciaRepository videoVigilanciaRepository();
+
+    MobileCardRepository mobileCardRepository();
+
+    PaymentRepository paymentRepository();
+
+    PaymentRepositoryImpl paymentRepositoryImpl();
+
+    AppWorkerFactory workerFactory();
 }

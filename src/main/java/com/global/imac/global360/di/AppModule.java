@@ -7,8 +7,13 @@ import androidx.room.Room;
 import com.global.imac.global360.R;
 import com.global.imac.global360.data.database.AppDatabase;
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
+import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
+import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
+import com.global.imac.global360.data.remote.PaymentRepository;
+import com.global.imac.global360.data.remote.PaymentRepositoryImpl;
+import com.global.imac.global360.data.remote.VideoVigilanciaRepository;
 import com.google.gson.Gson;
 
 import javax.inject.Singleton;
@@ -72,5 +77,35 @@ public class AppModule {
     @Singleton
     Empresa360Repository provideEmpresa360Repository(Retrofit retrofit) {
         return retrofit.create(Empresa360Repository.class);
+    }
+
+    @Provides
+    @Singleton
+    CodigoInvitacionesRepository provideCodigoInvitacionesRepository(Retrofit retrofit) {
+        return retrofit.create(CodigoInvitacionesRepository.class);
+    }
+
+    @Provides
+    @Singleton
+    VideoVigilanciaRepository provideVideoVigilanciaRepository(Retrofit retrofit) {
+        return retrofit.create(VideoVigilanciaRepository.class);
+    }
+
+    @Provides
+    @Singleton
+    MobileCardRepository provideMobileCardRepository(Retrofit retrofit) {
+        return retrofit.create(MobileCardRepository.class);
+    }
+
+    @Provides
+    @Singleton
+    PaymentRepository providePaymentRepository(Retrofit retrofit) {
+        return retrofit.create(PaymentRepository.class);
+    }
+
+    @Provides
+    @Singleton
+    PaymentRepositoryImpl providePaymentRepositoryImpl(PaymentRepository paymentRepository) {
+        return new PaymentRepositoryImpl(paymentRepository);
     }
 }

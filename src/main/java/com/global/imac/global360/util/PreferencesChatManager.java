@@ -26,4 +26,12 @@ public final class PreferencesChatManager {
     public static void saveNameCompleteOfUserSessionActive(String name) {
         save(NAME_COMPLETE_USER, name);
     }
+
+    public static String getIdSession() {
+        return PreferencesManager.preferences(Application360.getContext()).getString(ID_SESSION, null);
+    }
+
+    public static String getId360() {
+        return PreferencesManager.getId360(Application360.getContext());
+    }
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,6 +37,10 @@ public class StubServer {
     /** The seeded data, one entry per data file (file name without ".json"), changed by requests. */
     public final Map<String, JsonElement> data = new LinkedHashMap<>();
     private HttpServer server;
+    /** The chat socket, started with the server (on the next port, or a free one). */
+    public ChatSocket chat;
+    /** The headers of the request being answered. */
+    public Headers headers;
 
     public StubServer(File dataDir) throws IOException {
         File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
@@ -61,11 +66,21 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
+        try {
+            chat = ChatSocket.start(this, port == 0 ? 0 : port + 1);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         return server.getAddress().getPort();
     }
 
     public void stop() {
         if (server != null) server.stop(0);
+        try {
+            if (chat != null) chat.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private Route find(String method, String path) {
@@ -83,6 +98,7 @@ public class StubServer {
     private synchronized void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Route route = find(exchange.getRequestMethod(), path);
+        headers = exchange.getRequestHeaders();
         int status = 200;
         String answer;
         try {
@@ -131,6 +147,7 @@ public class StubServer {
     /** A server with every part's routes, on the seeded data. */
     public static StubServer create(File dataDir) throws IOException {
         StubServer server = new StubServer(dataDir);
+        LoginRoutes.register(server);
         return server;
     }
 
@@ -138,5 +155,6 @@ public class StubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8360;
         StubServer server = create(new File("stubs/server/data"));
         System.out.println("Stand-in server on http://127.0.0.1:" + server.start(port) + "/");
+        System.out.println("Chat socket on ws://127.0.0.1:" + server.chat.getPort() + "/");
     }
 }

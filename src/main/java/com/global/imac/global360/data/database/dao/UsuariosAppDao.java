@@ -21,4 +21,10 @@ public interface UsuariosAppDao {
 
     @Query("DELETE FROM usuarios_app")
     void deleteAll();
+
+    @Query("UPDATE usuarios_app SET deviceId = :idModulo, active = :activo, projectId = :projectId WHERE id360 = :id360")
+    void updateDevice(String id360, String idModulo, String activo, String projectId);
+
+    @Query("SELECT deviceId FROM usuarios_app WHERE id360 = :id360")
+    String getDeviceIdById360(String id360);
 }

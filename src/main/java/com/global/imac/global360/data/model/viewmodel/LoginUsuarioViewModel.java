@@ -438,7 +438,6 @@ public class LoginUsuarioViewModel extends BaseViewModel {
                             Chat360Socket.getInstance().connectSocket();
                             ConfigurationProfileUtils.initialization(loginResponse.getPerfil360().get(0).getIdUsuario());
                             requiredUpdate = false;
-                            setMessagingServiceToken(messagingServiceToken);
                             PreferencesManager.saveUserEmail(usuarioLivedata.getValue());
                             checkPreChargedAccount(loginResponse);
                             saveAllTheRoles(loginResponse);
@@ -787,6 +786,7 @@ public class LoginUsuarioViewModel extends BaseViewModel {
     }
 
     public void updateMessagingServiceToken(String messagingServiceToken, String id360, List<DispositivosResponse> dispositivos) {
+        setMessagingServiceToken(messagingServiceToken);
         App360Request registroTokenPushRequest = new App360Request();
         registroTokenPushRequest.setFirebaseKey(messagingServiceToken);
         registroTokenPushRequest.setId360(id360);
@@ -927,7 +927,7 @@ public class LoginUsuarioViewModel extends BaseViewModel {
                     @Override
                     public void onComplete() {
                         Timber.d("DeviceId guardado...");
-                        registeredDevice.postValue(dispositivosResponse.getId());
+                        registeredDevice.postValue(dispositivosResponse.getIdModulo());
                     }
 
                     @Override

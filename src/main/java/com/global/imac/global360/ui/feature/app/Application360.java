@@ -3,15 +3,19 @@ package com.global.imac.global360.ui.feature.app;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.global.imac.global360.di.AppComponent;
 import com.global.imac.global360.di.AppModule;
 import com.global.imac.global360.di.DaggerAppComponent;
 
 /**
  * The app's Application: it builds the object graph once and keeps itself reachable for the
- * classes that need a context outside a screen.
+ * classes that need a context outside a screen. WorkManager makes its workers with the graph's
+ * factory.
  */
-public class Application360 extends Application {
+public class Application360 extends Application implements Configuration.Provider {
 
     private static Application360 application360;
     private AppComponent appComponent;
@@ -33,5 +37,11 @@ public class Application360 extends Application {
 
     public AppComponent getAppComponent() {
         return appComponent;
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setWorkerFactory(appComponent.workerFactory()).build();
     }
 }

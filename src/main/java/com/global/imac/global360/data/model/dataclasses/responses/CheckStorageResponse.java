@@ -1,0 +1,8 @@
+package com.global.imac.global360.data.model.dataclasses.responses;
+
+import lombok.Data;
+
+@Data
+public class CheckStorageResponse {
+    private String respuesta;
+}

@@ -1,0 +1,9 @@
+package com.global.imac.global360.data.model.dataclasses.responses;
+
+import lombok.Data;
+
+@Data
+public class StorageDeployResponse {
+    private boolean success;
+    private String mensaje;
+}

@@ -1,0 +1,79 @@
+package com.global.imac.global360.ui.feature.login;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.global.imac.global360.R;
+import com.global.imac.global360.data.model.viewmodel.LoginUsuarioViewModel;
+import com.global.imac.global360.ui.feature.UpdateDownloadFragmentArgs;
+import com.global.imac.global360.ui.feature.app.Application360;
+
+/**
+ * The login screen: it first tries the stored user (auto-login), then logs in with the user and
+ * password typed; it shows the server's messages and opens home once the session is saved.
+ */
+public class LoginFragment extends Fragment {
+
+    private LoginUsuarioViewModel viewModel;
+    private TextView tvMensajeLogin;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_login, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel = new ViewModelProvider(this, Application360.getApplication360().getAppComponent().viewModelFactory())
+                .get(LoginUsuarioViewModel.class);
+        EditText etUsuario = view.findViewById(R.id.etUsuario);
+        EditText etContrasena = view.findViewById(R.id.etContrasena);
+        tvMensajeLogin = view.findViewById(R.id.tvMensajeLogin);
+
+        viewModel.getMensajeLogin().observe(getViewLifecycleOwner(), tvMensajeLogin::setText);
+        viewModel.getInvitationCodeMessage().observe(getViewLifecycleOwner(), tvMensajeLogin::setText);
+        viewModel.getLoginSuccess().observe(getViewLifecycleOwner(), success -> {
+            if (Boolean.TRUE.equals(success)) {
+                NavHostFragment.findNavController(this).navigate(R.id.action_navigation_login_to_menuFragment);
+            }
+        });
+        viewModel.getNoAppUsers().observe(getViewLifecycleOwner(), noUsers -> {
+            if (Boolean.TRUE.equals(LoginUsuarioViewModel.requiredUpdate)) {
+                UpdateDownloadFragmentArgs args = new UpdateDownloadFragmentArgs.Builder()
+                        .setDescription(LoginUsuarioViewModel.descriptionUpdate)
+                        .setUrlUpdate(LoginUsuarioViewModel.urlForUpdate)
+                        .build();
+                NavHostFragment.findNavController(this).navigate(R.id.action_navigation_login_to_updateDownloadFragment, args.toBundle());
+            }
+        });
+
+        view.findViewById(R.id.btnLogin).setOnClickListener(v -> {
+            String usuario = etUsuario.getText().toString().trim();
+            String contrasena = etContrasena.getText().toString();
+            if (usuario.isEmpty() || contrasena.isEmpty()) {
+                tvMensajeLogin.setText(R.string.login_empty_fields);
+                return;
+            }
+            tvMensajeLogin.setText(null);
+            viewModel.getUsuarioLivedata().setValue(usuario);
+            viewModel.getContrasenaLivedata().setValue(contrasena);
+            viewModel.login();
+        });
+
+        if (savedInstanceState == null) {
+            viewModel.getAppUsers();
+        }
+    }
+}
