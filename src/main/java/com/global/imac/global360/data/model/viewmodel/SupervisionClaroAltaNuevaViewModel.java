@@ -6822,6 +6822,18 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         );
     }
 
+    public void registerMantCambioEquipo() {
+        MantCambioEquipoRequest request = new MantCambioEquipoRequest();
+
+        request.setIdCentral(modulesIds.getIdCentral());
+        request.setIdModule(modulesIds.getIdCambioEquipo());
+
+        request.setCe_ma_cambio_equipo(mantCambioEquipo.getValue());
+        request.setEvidenceCambioEquipo(addAllEvidence(evidenceRfMantCambioEquipo));
+
+        serviceMantCambioEquipo(request, modulesIds.getIdCambioEquipo() != null);
+    }
+
     /**
      * The same request is sent either to the register or to the edit endpoint. The outcome is
      * reported only through statusServiceChangeEquip, true on success and false otherwise.

@@ -1,0 +1,9 @@
+package com.global.imac.global360.ui.feature.work.reports.supervisonclaroaltanueva.modules.mantenimiento.modules.pruebasservicio.viewpager;
+
+/** The tabs of this screen that are open; the view model sends the answers of those tabs only. */
+public class HomeMantPruebasServicioFragment {
+    public static boolean TAB_INTERNET;
+    public static boolean TAB_CATV;
+    public static boolean TAB_IPTV;
+    public static boolean TAB_PHONE;
+}
