@@ -20,30 +20,25 @@ public final class ProfileRoutes {
 
     public static void register(StubServer server) {
         JsonObject profile = server.data("profile").getAsJsonObject();
-        JsonObject users = profile.getAsJsonObject("users");
         JsonObject postalCodes = profile.getAsJsonObject("postalCodes");
         JsonObject phoneCodes = profile.getAsJsonObject("phoneCodes");
 
         server.on("GET", "/perfil/*", (body, query, path) -> {
-            JsonObject user = users.getAsJsonObject(path.substring("/perfil/".length()));
-            if (user == null) return answer(false, "Usuario no encontrado");
-            JsonObject answer = user.deepCopy();
-            answer.addProperty("success", true);
-            return answer;
+            JsonObject user = user(server, path.substring("/perfil/".length()));
+            return user == null ? answer(false, "Usuario no encontrado") : profile(user, null);
         });
         server.on("POST", "/perfil/*", (body, query, path) -> {
-            JsonObject user = users.getAsJsonObject(path.substring("/perfil/".length()));
+            JsonObject user = user(server, path.substring("/perfil/".length()));
             if (user == null) return answer(false, "Usuario no encontrado");
-            String cp = body.getAsJsonObject("perfil").get("codigoPostal").getAsString();
-            if (!postalCodes.has(cp)) return answer(false, "Código postal desconocido");
-            for (String part : new String[]{"app360", "perfil"}) user.add(part, body.get(part));
-            JsonObject claro360 = user.getAsJsonObject("claro360");
-            claro360.add("codigoPais", body.getAsJsonObject("claro360").get("codigoPais"));
-            claro360.add("telefono", body.getAsJsonObject("claro360").get("telefono"));
-            JsonObject answer = user.deepCopy();
-            answer.addProperty("success", true);
-            answer.addProperty("mensaje", "Perfil actualizado");
-            return answer;
+            if (!postalCodes.has(body.getAsJsonObject("perfil").get("codigoPostal").getAsString())) {
+                return answer(false, "Código postal desconocido");
+            }
+            for (String key : new String[]{"codigoPais", "telefono"}) {
+                user.getAsJsonObject("claro360").add(key, body.getAsJsonObject("claro360").get(key));
+            }
+            copy(body.getAsJsonObject("app360"), user.getAsJsonArray("app360").get(0).getAsJsonObject());
+            copy(body.getAsJsonObject("perfil"), user.getAsJsonArray("perfil360").get(0).getAsJsonObject());
+            return profile(user, "Perfil actualizado");
         });
         server.on("POST", "/perfil/imagen", (body, query, path) -> {
             String name = body.get("nombre").getAsString();
@@ -58,9 +53,10 @@ public final class ProfileRoutes {
         });
         server.on("POST", "/telefono/disponible", (body, query, path) -> {
             String phone = body.get("telefono").getAsString();
-            for (String id360 : users.keySet()) {
-                JsonObject claro360 = users.getAsJsonObject(id360).getAsJsonObject("claro360");
-                if (!id360.equals(body.get("id360").getAsString()) && phone.equals(claro360.get("telefono").getAsString())) {
+            for (JsonElement user : server.data("usuarios").getAsJsonArray()) {
+                JsonObject claro360 = user.getAsJsonObject().getAsJsonObject("claro360");
+                if (!claro360.get("idClaro360").equals(body.get("id360")) && claro360.has("telefono")
+                        && phone.equals(claro360.get("telefono").getAsString())) {
                     return answer(true, "El número ya pertenece a otra cuenta");
                 }
             }
@@ -80,6 +76,29 @@ public final class ProfileRoutes {
             phoneCodes.remove(phoneOf(body));
             return answer(true, "Teléfono verificado");
         });
+    }
+
+    /** The seeded user (usuarios.json, shared with LoginRoutes) with the id. */
+    private static JsonObject user(StubServer server, String id360) {
+        for (JsonElement user : server.data("usuarios").getAsJsonArray()) {
+            if (user.getAsJsonObject().getAsJsonObject("claro360").get("idClaro360").getAsString().equals(id360)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user's account, app module and profile module, as the profile screen reads them. */
+    private static JsonObject profile(JsonObject user, String message) {
+        JsonObject answer = answer(true, message);
+        answer.add("claro360", user.get("claro360").deepCopy());
+        answer.add("app360", user.getAsJsonArray("app360").get(0).deepCopy());
+        answer.add("perfil", user.getAsJsonArray("perfil360").get(0).deepCopy());
+        return answer;
+    }
+
+    private static void copy(JsonObject from, JsonObject to) {
+        for (String key : from.keySet()) to.add(key, from.get(key));
     }
 
     private static String phoneOf(JsonObject body) {

@@ -8,13 +8,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * Stand-in for the payments provider (wallet): each user's cards (list, default, delete one, delete
- * all), the commission and minimum amount, the registration of the user, and transfers, which are
+ * all), the commission and minimum amount, whether the user is registered, and transfers, which are
  * recorded with amount, commission and card and answered with a reference. No money moves.
- * Wallet calls name the user by the session token that "/pagos/sesion" hands out.
+ * Wallet calls name the user by a payments session token; the provider's registrations are those
+ * of "/pagos/usuarioExterno" (both in LoginRoutes).
  */
 public final class WalletRoutes {
 
@@ -23,57 +23,39 @@ public final class WalletRoutes {
 
     public static void register(StubServer server) {
         JsonObject wallet = server.data("wallet").getAsJsonObject();
-        JsonObject sessions = wallet.getAsJsonObject("sessions");
 
-        server.on("POST", "/pagos/sesion", (body, query, path) -> {
-            String id360 = body.get("id360").getAsString();
-            String token = "st-" + UUID.randomUUID();
-            sessions.addProperty(token, id360);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("sessionToken", token);
-            return answer;
-        });
         server.on("GET", "/wallet/commissions", (body, query, path) -> {
             JsonObject answer = new JsonObject();
             answer.add("commission", wallet.get("commission"));
             answer.add("minimumToTransfer", wallet.get("minimumToTransfer"));
             return answer;
         });
-        server.on("GET", "/wallet/cards", (body, query, path) -> user(wallet, query).getAsJsonArray("cards"));
+        server.on("GET", "/wallet/cards", (body, query, path) -> user(server, query).getAsJsonArray("cards"));
         server.on("PUT", "/wallet/cards/*", (body, query, path) -> {
-            JsonArray cards = user(wallet, query).getAsJsonArray("cards");
+            JsonArray cards = user(server, query).getAsJsonArray("cards");
             JsonObject card = card(cards, path.split("/")[3]);
             if (card == null) return answer("error", "Tarjeta no encontrada", null);
             for (JsonElement each : cards) each.getAsJsonObject().addProperty("defaultCard", each == card);
             return answer("success", "Tarjeta predeterminada actualizada", null);
         });
         server.on("DELETE", "/wallet/cards/*", (body, query, path) -> {
-            JsonArray cards = user(wallet, query).getAsJsonArray("cards");
+            JsonArray cards = user(server, query).getAsJsonArray("cards");
             JsonObject card = card(cards, path.split("/")[3]);
             if (card == null) return answer("error", "Tarjeta no encontrada", null);
             cards.remove(card);
             return answer("success", "Tarjeta eliminada", null);
         });
         server.on("DELETE", "/wallet/cards", (body, query, path) -> {
-            user(wallet, query).add("cards", new JsonArray());
+            user(server, query).add("cards", new JsonArray());
             return answer("success", "Tarjetas eliminadas", null);
         });
         server.on("GET", "/wallet/user", (body, query, path) -> {
-            JsonElement registered = user(wallet, query).get("registered");
-            return answer(registered != null ? "success" : "required", null, null);
-        });
-        server.on("POST", "/wallet/user", (body, query, path) -> {
-            for (String key : new String[]{"telefono", "correo", "nombre", "apellidoPaterno", "apellidoMaterno", "genero"}) {
-                if (!body.has(key) || body.get(key).isJsonNull() || body.get(key).getAsString().trim().isEmpty()) {
-                    return answer("error", "Falta el dato " + key, null);
-                }
-            }
-            user(wallet, query).add("registered", body);
-            return answer("success", "Usuario registrado", null);
+            JsonElement registered = state(server, "usuariosExternos").get(id360(server, query));
+            return answer(registered != null && complete(registered.getAsJsonObject()) ? "success" : "required", null, null);
         });
         server.on("POST", "/wallet/transfers/beneficiary", (body, query, path) -> {
             String cardId = body.has("cardId") && !body.get("cardId").isJsonNull() ? body.get("cardId").getAsString() : null;
-            JsonObject transfer = transfer(wallet, user(wallet, query), body.get("amount").getAsDouble(), cardId);
+            JsonObject transfer = transfer(wallet, user(server, query), body.get("amount").getAsDouble(), cardId);
             JsonObject ticket = new JsonObject();
             ticket.addProperty("success", transfer.has("reference"));
             ticket.addProperty("total", transfer.has("total") ? transfer.get("total").getAsString() : "0.00");
@@ -86,25 +68,44 @@ public final class WalletRoutes {
         });
         server.on("POST", "/wallet/transfers/spei", (body, query, path) -> {
             if (body.get("bankCode").getAsInt() <= 0) return answer("error", "Banco no válido", null);
-            JsonObject transfer = transfer(wallet, user(wallet, query), Double.parseDouble(body.get("amount").getAsString()), null);
+            JsonObject transfer = transfer(wallet, user(server, query), Double.parseDouble(body.get("amount").getAsString()), null);
             if (!transfer.has("reference")) return answer("error", transfer.get("message").getAsString(), null);
             transfer.add("spei", body);
             return answer("success", "Transferencia realizada", transfer.get("reference").getAsString());
         });
     }
 
-    /** The wallet of the user whose session token the query carries. */
-    private static JsonObject user(JsonObject wallet, Map<String, String> query) {
-        JsonElement id360 = wallet.getAsJsonObject("sessions").get(query.get("sessionToken"));
-        if (id360 == null) throw new IllegalArgumentException("Sesión no válida");
-        JsonObject users = wallet.getAsJsonObject("users");
-        if (!users.has(id360.getAsString())) {
+    private static JsonObject state(StubServer server, String name) {
+        return server.data.computeIfAbsent(name, key -> new JsonObject()).getAsJsonObject();
+    }
+
+    /** The user of the payments session (see LoginRoutes, "/pagos/sesion") that the query names. */
+    private static String id360(StubServer server, Map<String, String> query) {
+        JsonElement session = state(server, "sesionesPagos").get(String.valueOf(query.get("sessionToken")));
+        if (session == null) throw new IllegalArgumentException("Sesión de pagos no válida");
+        return session.getAsJsonObject().get("id360").getAsString();
+    }
+
+    /** The wallet of the user whose payments session the query names. */
+    private static JsonObject user(StubServer server, Map<String, String> query) {
+        String id360 = id360(server, query);
+        JsonObject users = server.data("wallet").getAsJsonObject().getAsJsonObject("users");
+        if (!users.has(id360)) {
             JsonObject user = new JsonObject();
             user.add("cards", new JsonArray());
             user.add("transfers", new JsonArray());
-            users.add(id360.getAsString(), user);
+            users.add(id360, user);
         }
-        return users.getAsJsonObject(id360.getAsString());
+        return users.getAsJsonObject(id360);
+    }
+
+    /** The provider needs every field of a registration. */
+    private static boolean complete(JsonObject registration) {
+        for (String key : new String[]{"telefono", "correo", "nombre", "apellidoPaterno", "apellidoMaterno", "genero", "codigoPais", "pais", "id360"}) {
+            JsonElement value = registration.get(key);
+            if (value == null || value.isJsonNull() || value.getAsString().trim().isEmpty()) return false;
+        }
+        return true;
     }
 
     private static JsonObject card(JsonArray cards, String id) {

@@ -1,5 +1,7 @@
 package com.global.imac.global360.data.model.dataclasses.responses.profile;
 
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Data;
 
 /** The user's profile as the backend keeps it: the account, the app module and the profile module. */
@@ -14,10 +16,14 @@ public class UserProfileResponse {
     /** The account: names, e-mail and phone. */
     @Data
     public static class Claro360Info {
+        @SerializedName("idClaro360")
         private String id360;
         private String nombre;
+        @SerializedName("apellido_paterno")
         private String apellidoPaterno;
+        @SerializedName("apellido_materno")
         private String apellidoMaterno;
+        @SerializedName("correo")
         private String mail;
         private String codigoPais;
         private String telefono;
