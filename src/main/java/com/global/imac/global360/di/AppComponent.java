@@ -3,6 +3,7 @@ package com.global.imac.global360.di;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
+import com.global.imac.global360.data.remote.CatalogRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
 import com.global.imac.global360.ui.base.ViewModelFactory;
@@ -28,4 +29,6 @@ public interface AppComponent {
     Empresa360Repository empresa360Repository();
 
     ViewModelFactory viewModelFactory();
+
+    CatalogRepository catalogRepository();
 }

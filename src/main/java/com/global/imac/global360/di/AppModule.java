@@ -7,6 +7,7 @@ import androidx.room.Room;
 import com.global.imac.global360.R;
 import com.global.imac.global360.data.database.AppDatabase;
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
+import com.global.imac.global360.data.remote.CatalogRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
 import com.google.gson.Gson;
@@ -72,5 +73,11 @@ public class AppModule {
     @Singleton
     Empresa360Repository provideEmpresa360Repository(Retrofit retrofit) {
         return retrofit.create(Empresa360Repository.class);
+    }
+
+    @Provides
+    @Singleton
+    CatalogRepository provideCatalogRepository(Retrofit retrofit) {
+        return retrofit.create(CatalogRepository.class);
     }
 }
