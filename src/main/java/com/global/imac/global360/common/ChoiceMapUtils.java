@@ -5,8 +5,8 @@ import android.location.Location;
 import androidx.fragment.app.FragmentManager;
 
 import com.global.imac.global360.R;
-import com.global.imac.global360.stub.maps.PlainMapFragment;
 
+import at.bluesource.choicesdk.maps.PlainMapFragment;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**

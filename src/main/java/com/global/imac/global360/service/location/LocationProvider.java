@@ -59,9 +59,11 @@ public class LocationProvider {
 
     private static LocationProvider instance;
     private final LocationManager locationManager;
+    private final Geocoder geocoder;
 
     private LocationProvider(Context context) {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        geocoder = new Geocoder(context, Locale.getDefault());
     }
 
     public static LocationProvider getInstance(Context context) {
@@ -87,7 +89,7 @@ public class LocationProvider {
 
     /** The address at the position: OnAddressResult with the first one, OnError when none. */
     public static void getGeocodeDirection(Context context, LatLng latLng, OnGeocodeResults results) throws IOException {
-        List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(latLng.latitude, latLng.longitude, 1);
+        List<Address> addresses = getInstance(context).geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
         if (addresses == null || addresses.isEmpty()) {
             results.OnError("Sin dirección para la ubicación");
             return;

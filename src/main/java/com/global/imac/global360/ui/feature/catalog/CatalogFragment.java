@@ -357,6 +357,7 @@ public class CatalogFragment extends BaseFragment implements CatalogViewModel.Lo
                 Timber.e("loadConfigInitial> error location gps -> " + m);
                 // Unlike the null-location branch, a location error reloads the stores even when
                 // some are already shown.
+                loadForFirstTimeCategories();
                 reloadStores();
             }
         });
@@ -406,13 +407,17 @@ public class CatalogFragment extends BaseFragment implements CatalogViewModel.Lo
                     @Override
                     public void OnError(String x) {
                         // When geocoding fails, stores are loaded only if none are shown.
+                        loadForFirstTimeCategories();
                         if (ListUtils.isEmpty(catalogViewModel.getStores().getValue()))
                             reloadStores();
                     }
                 });
         } catch (IOException e) {
-            // An IOException here is only logged, and no store load is started on this path.
+            // As when geocoding fails, stores are loaded only if none are shown.
             Timber.e("getLocationAddress> " + e.getMessage());
+            loadForFirstTimeCategories();
+            if (ListUtils.isEmpty(catalogViewModel.getStores().getValue()))
+                reloadStores();
         }
     }
 

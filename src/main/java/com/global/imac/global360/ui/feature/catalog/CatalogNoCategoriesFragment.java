@@ -344,6 +344,7 @@ public class CatalogNoCategoriesFragment
             @Override
             public void errorLocation(String error) {
                 Timber.e("loadConfigInitial> error location gps -> " + error);
+                loadForFirstTimeCategories();
                 reloadStores();
             }
         });
@@ -397,14 +398,19 @@ public class CatalogNoCategoriesFragment
                 public void OnError(String error) {
                     // A failed address lookup still leads to a store request when nothing is shown
                     // yet.
+                    loadForFirstTimeCategories();
                     if (ListUtils.isEmpty(catalogViewModel.getStores().getValue())) {
                         reloadStores();
                     }
                 }
             });
         } catch (IOException e) {
-            // A geocoding IOException is only logged and the list is left as it is.
+            // As when the lookup fails, stores are requested only when nothing is shown yet.
             Timber.e("getLocationAddress> " + e.getMessage());
+            loadForFirstTimeCategories();
+            if (ListUtils.isEmpty(catalogViewModel.getStores().getValue())) {
+                reloadStores();
+            }
         }
     }
 

@@ -1,4 +1,4 @@
-package com.global.imac.global360.stub.maps;
+package at.bluesource.choicesdk.maps;
 
 import android.content.Context;
 import android.graphics.Canvas;
