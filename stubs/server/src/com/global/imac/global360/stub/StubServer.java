@@ -149,6 +149,7 @@ public class StubServer {
         StubServer server = new StubServer(dataDir);
         LoginRoutes.register(server);
         AuditRoutes.register(server);
+        CatalogRoutes.register(server);
         return server;
     }
 
