@@ -14,7 +14,9 @@ import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.global.imac.global360.data.remote.Empresa360Repository;
+import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
+import com.global.imac.global360.data.remote.PaymentRepository;
 import com.global.imac.global360.di.AppComponent;
 import com.global.imac.global360.ui.feature.app.Application360;
 import com.global.imac.global360.util.Constants;
@@ -76,6 +78,14 @@ public abstract class BaseFragment extends Fragment {
 
     public Empresa360Repository getEmpresa360Repository() {
         return component().empresa360Repository();
+    }
+
+    public MobileCardRepository getMobileCardRepository() {
+        return component().mobileCardRepository();
+    }
+
+    public PaymentRepository getPaymentRepository() {
+        return component().paymentRepository();
     }
 
     /** Opens the destination whose deep link matches the address (see InternalDeepLink). */

@@ -1,10 +1,16 @@
 package com.global.imac.global360.ui.base;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.global.imac.global360.data.database.dbmodels.modules.UsuariosApp;
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import timber.log.Timber;
 
 /** Base of the app's view models: the local user repository and the subscriptions to dispose. */
 public abstract class BaseViewModel extends ViewModel {
@@ -22,6 +28,14 @@ public abstract class BaseViewModel extends ViewModel {
 
     public CompositeDisposable getCompositeDisposable() {
         return compositeDisposable;
+    }
+
+    /** Loads the app's stored user (credentials and device) into appUser. */
+    public Disposable getAppUsers(Usuario360Repository repository, MutableLiveData<UsuariosApp> appUser) {
+        return repository.getUserApp()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(appUser::setValue, error -> Timber.e(error, "getAppUsers>"));
     }
 
     @Override
