@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
 import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
+import com.global.imac.global360.data.remote.CatalogRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
@@ -47,4 +48,5 @@ public interface AppComponent {
     PaymentRepositoryImpl paymentRepositoryImpl();
 
     AppWorkerFactory workerFactory();
+    CatalogRepository catalogRepository();
 }

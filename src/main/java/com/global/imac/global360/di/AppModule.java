@@ -8,6 +8,7 @@ import com.global.imac.global360.R;
 import com.global.imac.global360.data.database.AppDatabase;
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
 import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
+import com.global.imac.global360.data.remote.CatalogRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
@@ -107,5 +108,11 @@ public class AppModule {
     @Singleton
     PaymentRepositoryImpl providePaymentRepositoryImpl(PaymentRepository paymentRepository) {
         return new PaymentRepositoryImpl(paymentRepository);
+    }
+
+    @Provides
+    @Singleton
+    CatalogRepository provideCatalogRepository(Retrofit retrofit) {
+        return retrofit.create(CatalogRepository.class);
     }
 }

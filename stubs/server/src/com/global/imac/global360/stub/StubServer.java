@@ -148,6 +148,8 @@ public class StubServer {
     public static StubServer create(File dataDir) throws IOException {
         StubServer server = new StubServer(dataDir);
         LoginRoutes.register(server);
+        AuditRoutes.register(server);
+        CatalogRoutes.register(server);
         return server;
     }
 
