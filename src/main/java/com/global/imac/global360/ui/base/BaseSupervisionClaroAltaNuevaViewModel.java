@@ -2457,6 +2457,11 @@ public class BaseSupervisionClaroAltaNuevaViewModel extends BaseViewModel {
     protected MutableLiveData<String> redHfcSplitter = new MutableLiveData<>();
     protected MutableLiveData<String> rejectionFacilidadesCasaTypeNetwork = new MutableLiveData<>();
     protected MutableLiveData<String> mantCambioEquipo = new MutableLiveData<>();
+    protected MutableLiveData<String> postventaTranslIntWorkIntCableCatvLvSTBStable5Pext = new MutableLiveData<>();
+    protected MutableLiveData<String> postventaTranslIntWorkIntCableCatvLvSTBStable52doLv = new MutableLiveData<>();
+    protected MutableLiveData<String> postventaTranslIntWorkIntCableCatvLvSTBStable5DistribucionRed = new MutableLiveData<>();
+    protected MutableLiveData<String> postventaTranslIntWorkIntCableCatvLvSTBStable5Conecterizado = new MutableLiveData<>();
+    protected MutableLiveData<String> postventaTranslIntWorkIntCableCatvVerifyChanels52doLv = new MutableLiveData<>();
 
     /* Evidence per section */
     protected List<EvidenceRequest> evidenceRfBiosecurityGeneral = new ArrayList<>();

@@ -1111,7 +1111,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
                     if (isHFC) {
                         pFaultDataRequest.setPf_int_no_nav_no_nav_eth_wifi_hfc_en_av_mas(internetNoNavegaEthernetWifiHfcAveriaMasica.getValue());
                         pFaultDataRequest.setPf_int_no_nav_no_nav_eth_wifi_hfc_pro_ca_aco(internetNoNavegaEthernetWifiHfcCableAcometida.getValue());
-                        pFaultDataRequest.setPf_int_no_nav_no_nav_eth_wifi_ftth_pro_emta(internetNoNavegaEthernetWifiHfcEmta.getValue());
+                        pFaultDataRequest.setPf_int_no_nav_no_nav_eth_wifi_hfc_pro_emta(internetNoNavegaEthernetWifiHfcEmta.getValue());
                         pFaultDataRequest.setPf_int_no_nav_no_nav_eth_wifi_hfc_ant_wi_2_4_5_des(internetNoNavegaEthernetWifiHfcAnthenaWifi.getValue());
                         pFaultDataRequest.setPf_int_no_nav_no_nav_eth_wifi_hfc_pro_sis(internetNoNavegaEthernetWifiHfcProblemaSistemas.getValue());
                         pFaultDataRequest.setPf_int_no_nav_no_nav_eth_wifi_hfc_pro_pue_rj45(internetNoNavegaEthernetWifiHfcPuertoRj45.getValue());
@@ -1695,7 +1695,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
             distribucionRedHfcRequest.setLvSplitter(redHfcNivel.getValue());
             distribucionRedHfcRequest.setSplitter(getRedHfcSplitter().getValue());
 
-          }else if ( getRedHfcEquip() != null) {
+          }else if ( getRedHfcEquip().getValue() != null) {
             distribucionRedHfcRequest.setIsEquip(true);
             distribucionRedHfcRequest.setEquipo(redHfcEquip.getValue());
           }
@@ -2816,10 +2816,9 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         internalWorkRequest.setTi_int_tel_tel_no_grap_corr_cab_tel_awg(intWorkHfcInternetPhonePHONEInstallAWGNoGrapea.getValue());
         internalWorkRequest.setTi_int_tel_tel_rj11_no_corr_pon(intWorkHfcInternetPhonePHONEInstallAWGRj11Ponchados.getValue());
         internalWorkRequest.setTi_int_tel_tel_no_rea_corr_curv_cab_awg(intWorkHfcInternetPhonePHONEInstallAWGCurvaturaAWG.getValue());
-        // Derived from intWorkHfcInternetPhonePHONEInstallPhone, the control read for
-        // ti_int_tel_tel_ins_tel_ub_sol_cli. It does not come from any of the AWG controls set
-        // just before it.
-        internalWorkRequest.setTi_int_tel_tel_no_ins_cab_tel_ros_tel(setResponseNoAplicaBoolean(intWorkHfcInternetPhonePHONEInstallPhone));
+        // Derived from intWorkHfcInternetPhonePHONEInstallAWG, the control read for
+        // ti_int_tel_tel_ins_corr_cab_tel_awg_ros_tel, as in the other phone blocks.
+        internalWorkRequest.setTi_int_tel_tel_no_ins_cab_tel_ros_tel(setResponseNoAplicaBoolean(intWorkHfcInternetPhonePHONEInstallAWG));
         internalWorkRequest.setEvidenceTrabajoInterno(evidence);
         serviceModuleInternalWork(internalWorkRequest, modulesIds.getIdInternalWork() != null);
     }
@@ -4315,11 +4314,11 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
                 request.setInt_hfc_ti_te_ver_niv_snr_rang_estab(postventaInternalWorkInternetHfcVerifySNR.getValue());
                 request.setInt_hfc_ti_te_ti_te_ver_no_perd_paqu_prueb_conect(postventaInternalWorkInternetHfcVerifyLostConectivity.getValue());
                 request.setInt_hfc_ti_te_util_cab_claro(postventaInternalWorkInternetHfcReuseCableClaro.getValue());
-                request.setInt_hfc_ti_te_vel_cont_correc_der_pext(postventaInternalWorkInternetHfcVerifyConectivityPext.getValue());
-                request.setInt_hfc_ti_te_vel_cont_correc_der_2n(postventaInternalWorkInternetHfcVerifyConectivityInstalacion.getValue());
-                request.setInt_hfc_ti_te_vel_cont_correc_te_in_in(postventaInternalWorkInternetHfcSpeedCoorectPext.getValue());
-                request.setInt_hfc_ti_te_no_lat_elev_prueb_conect_der_2n(postventaInternalWorkInternetHfcSpeedCoorect2doLv.getValue());
-                request.setInt_hfc_ti_te_no_lat_elev_prueb_conect_te_in_in(postventaInternalWorkInternetHfcSpeedCoorectInstalacion.getValue());
+                request.setInt_hfc_ti_te_vel_cont_correc_der_pext(postventaInternalWorkInternetHfcSpeedCoorectPext.getValue());
+                request.setInt_hfc_ti_te_vel_cont_correc_der_2n(postventaInternalWorkInternetHfcSpeedCoorect2doLv.getValue());
+                request.setInt_hfc_ti_te_vel_cont_correc_te_in_in(postventaInternalWorkInternetHfcSpeedCoorectInstalacion.getValue());
+                request.setInt_hfc_ti_te_no_lat_elev_prueb_conect_der_pext(postventaInternalWorkInternetHfcVerifyConectivityPext.getValue());
+                request.setInt_hfc_ti_te_no_lat_elev_prueb_conect_te_in_in(postventaInternalWorkInternetHfcVerifyConectivityInstalacion.getValue());
                 request.setInt_hfc_ti_te_niv_ups_emta_rang_estab_der_pext(postventaInternalWorkInternetHfcLvUpsEMTAPext.getValue());
                 request.setInt_hfc_ti_te_niv_ups_emta_rang_estab_te_ma_dis_red(postventaInternalWorkInternetHfcLvUpsEMTA2doLv.getValue());
                 request.setInt_hfc_ti_te_niv_ups_emta_rang_estab_te_in_in(postventaInternalWorkInternetHfcLvUpsEMTAInstalacion.getValue());
@@ -4739,11 +4738,11 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
                     request.setCatv5_ti_ti_ver_can_paq_cont(postventaTranslIntWorkIntCableCatvVerifyChanels5.getValue());
                     request.setCatv5_ti_ti_conf_form_img_tv(postventaTranslIntWorkIntCableCatvConfigFormatImageTv5.getValue());
                     request.setCatv5_ti_ti_uti_cab_claro(postventaTranslIntWorkIntCableCatvReuseCableClaro5.getValue());
-                    request.setCatv5_ti_ti_niv_stb_rang_est_der_pext(postventaTranslIntWorkIntCableCatvLvSTBStable4Pext.getValue());
-                    request.setCatv5_ti_ti_niv_stb_rang_est_der_2n(postventaTranslIntWorkIntCableCatvLvSTBStable42doLv.getValue());
-                    request.setCatv5_ti_ti_niv_stb_rang_est_te_ma_dis_red(postventaTranslIntWorkIntCableCatvLvSTBStable4DistribucionRed.getValue());
-                    request.setCatv5_ti_ti_niv_stb_rang_est_te_mal_con(postventaTranslIntWorkIntCableCatvLvSTBStable4Conecterizado.getValue());
-                    request.setCatv5_ti_ti_ver_can_paq_cont_der_2n(postventaTranslIntWorkIntCableCatvVerifyChanels42doLv.getValue());
+                    request.setCatv5_ti_ti_niv_stb_rang_est_der_pext(postventaTranslIntWorkIntCableCatvLvSTBStable5Pext.getValue());
+                    request.setCatv5_ti_ti_niv_stb_rang_est_der_2n(postventaTranslIntWorkIntCableCatvLvSTBStable52doLv.getValue());
+                    request.setCatv5_ti_ti_niv_stb_rang_est_te_ma_dis_red(postventaTranslIntWorkIntCableCatvLvSTBStable5DistribucionRed.getValue());
+                    request.setCatv5_ti_ti_niv_stb_rang_est_te_mal_con(postventaTranslIntWorkIntCableCatvLvSTBStable5Conecterizado.getValue());
+                    request.setCatv5_ti_ti_ver_can_paq_cont_der_2n(postventaTranslIntWorkIntCableCatvVerifyChanels52doLv.getValue());
                 }
             }
         }
@@ -4803,7 +4802,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
             // The match ignores case, so "HFC" and "hfc" both take this branch. Any other
             // technology value falls to the FTTH branch below.
             if (getTechnology().getValue().equalsIgnoreCase("hfc")) {
-                evidenceList.addAll(addAllEvidence(evidenceRfPostVTraslIntWorkIntInternetFtth));
+                evidenceList.addAll(addAllEvidence(evidenceRfPostVTraslIntWorkIntInternetHfc));
 
                 request.setInt_hfc_ti_ti_resp_rad_curv_cab_coax(postventaTranslIntWorkIntInternetHfcRespectRG6.getValue());
                 request.setInt_hfc_ti_ti_grap_corr_cab_coax(postventaTranslIntWorkIntInternetHfcRG6Grapeado.getValue());
@@ -4836,7 +4835,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
                 request.setInt_hfc_ti_ti_ver_no_perd_paqu_prueb_conect_der_pext(postventaTranslIntWorkIntInternetHfcVerifyLostConectivityPext.getValue());
                 request.setInt_hfc_ti_ti_ver_no_perd_paqu_prueb_conect_te_in_in(postventaTranslIntWorkIntInternetHfcVerifyLostConectivityInstalacion.getValue());
             } else {
-                evidenceList.addAll(addAllEvidence(evidenceRfPostVTraslIntWorkIntInternetHfc));
+                evidenceList.addAll(addAllEvidence(evidenceRfPostVTraslIntWorkIntInternetFtth));
 
                 request.setInt_ftth_ti_ti_gra_corr_fib_opt(postventaTranslIntWorkIntInternetFTTHGrapeaOpticalFiber.getValue());
                 request.setInt_ftth_ti_ti_acon_corr_res_fib_opt(postventaTranslIntWorkIntInternetFTTHConditionsOpticalFiber.getValue());
@@ -4952,7 +4951,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
     // The match ignores case, so "Casa" and "CASA" both take this branch. Each branch fills only
     // the fields of its own dwelling type and leaves the others unset.
     if(typeOfDwellings.equalsIgnoreCase("casa")){
-      postvTrasIntWorkExtRequest.setEvidenceTrabajoExterno(evidenceRfMantTrasladoIntWorkExtEdifice);
+      postvTrasIntWorkExtRequest.setEvidenceTrabajoExterno(evidenceRfMantTrasladoIntWorkExtHouse);
       postvTrasIntWorkExtRequest.setCasa_ti_te_real_correct_loop_cab_tap_fat(postventaTranslIntWorkExtHouseLoopTAP.getValue());
       postvTrasIntWorkExtRequest.setCasa_ti_te_instal_correct_chap_q(postventaTranslIntWorkExtHouseInstallChapaQ.getValue());
       // The "no facility" flag is derived from the same Chapa Q question whose answer is sent on
@@ -4965,11 +4964,11 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
       postvTrasIntWorkExtRequest.setCasa_ti_te_serv_edif_lib(postventaTranslIntWorkExtHouseInstallChapaPServiceEdifice.getValue());
       postvTrasIntWorkExtRequest.setCasa_ti_te_util_cab_adec_instal(postventaTranslIntWorkExtHouseCableInstall.getValue());
     } else if(typeOfDwellings.equalsIgnoreCase("edificio liberado")){
-      postvTrasIntWorkExtRequest.setEvidenceTrabajoExterno(evidenceRfMantTrasladoIntWorkExtNoEdifice);
+      postvTrasIntWorkExtRequest.setEvidenceTrabajoExterno(evidenceRfMantTrasladoIntWorkExtEdifice);
       postvTrasIntWorkExtRequest.setEdif_lib_ti_te_util_cab_adec_instal(postventaTranslIntWorkExtLiberatedBuildingInstall.getValue());
       postvTrasIntWorkExtRequest.setEdif_lib_ti_te_dejo_cerr_cajas_paso(postventaTranslIntWorkExtLiberatedBuildingCloseBoxes.getValue());
     } else if(typeOfDwellings.equalsIgnoreCase("edificio no liberado")){
-      postvTrasIntWorkExtRequest.setEvidenceTrabajoExterno(evidenceRfMantTrasladoIntWorkExtHouse);
+      postvTrasIntWorkExtRequest.setEvidenceTrabajoExterno(evidenceRfMantTrasladoIntWorkExtNoEdifice);
       postvTrasIntWorkExtRequest.setEdif_no_lib_ti_te_real_correct_loop_cab_tap_fat(postventaTranslIntWorkExtLiberatedNoBuildingLoopTAP.getValue());
       postvTrasIntWorkExtRequest.setEdif_no_lib_ti_te_inst_correct_chap_q(postventaTranslIntWorkExtLiberatedNoBuildingInstallChapaQ.getValue());
       postvTrasIntWorkExtRequest.setEdif_no_lib_ti_te_no_facil_tec_chap_q(setResponseNoAplicaBoolean(postventaTranslIntWorkExtLiberatedNoBuildingInstallChapaQ));
@@ -7667,8 +7666,8 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         }
         if (HomeMantDerivadoFragment.TAB_SINSERVICIOHFC) {
             evidences.addAll(addAllEvidence(evidenceRfMantDerivadoPextSinServHfc));
-            mantDerivadoRequest.setD_man_pext_sin_serv_hfc_niv_dows_tap_den_rang_est(mantDerivadoPextHfcUpst.getValue());
-            mantDerivadoRequest.setD_man_pext_sin_serv_hfc_niv_ups_tap_den_rang_est(mantDerivadoPextHfcDowns.getValue());
+            mantDerivadoRequest.setD_man_pext_sin_serv_hfc_niv_dows_tap_den_rang_est(mantDerivadoPextHfcDowns.getValue());
+            mantDerivadoRequest.setD_man_pext_sin_serv_hfc_niv_ups_tap_den_rang_est(mantDerivadoPextHfcUpst.getValue());
             mantDerivadoRequest.setD_man_pext_sin_serv_hfc_niv_snr_tap_den_rang_est(mantDerivadoPextHfcSNR.getValue());
         }
         if (HomeMantDerivadoFragment.TAB_SINSERVICIOFTTH) {

@@ -183,7 +183,7 @@ public class FaultDataRequest {
     private String pf_int_no_nav_no_nav_wifi_ftth_dis_no_com_ban_5;
     private String pf_int_no_nav_no_nav_eth_wifi_hfc_en_av_mas;
     private String pf_int_no_nav_no_nav_eth_wifi_hfc_pro_ca_aco;
-    private String pf_int_no_nav_no_nav_eth_wifi_ftth_pro_emta;
+    private String pf_int_no_nav_no_nav_eth_wifi_hfc_pro_emta;
     private String pf_int_no_nav_no_nav_eth_wifi_hfc_ant_wi_2_4_5_des;
     private String pf_int_no_nav_no_nav_eth_wifi_hfc_pro_sis;
     private String pf_int_no_nav_no_nav_eth_wifi_hfc_pro_pue_rj45;

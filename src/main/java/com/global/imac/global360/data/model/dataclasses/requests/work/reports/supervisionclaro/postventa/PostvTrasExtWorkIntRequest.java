@@ -173,7 +173,7 @@ public class PostvTrasExtWorkIntRequest {
     private String int_hfc_ti_te_vel_cont_correc_der_pext;
     private String int_hfc_ti_te_vel_cont_correc_der_2n;
     private String int_hfc_ti_te_vel_cont_correc_te_in_in;
-    private String int_hfc_ti_te_no_lat_elev_prueb_conect_der_2n;
+    private String int_hfc_ti_te_no_lat_elev_prueb_conect_der_pext;
     private String int_hfc_ti_te_no_lat_elev_prueb_conect_te_in_in;
     private String int_hfc_ti_te_niv_ups_emta_rang_estab_der_pext;
     private String int_hfc_ti_te_niv_ups_emta_rang_estab_te_ma_dis_red;
