@@ -94,30 +94,29 @@ public class SupervisionRoutes {
         return answer(true, "idModule", report.get("idCentral").getAsString());
     }
 
-    /** The modules of one kind (the last part of the path) in the body's report, or null. */
-    private JsonObject modules(JsonObject body, String path, boolean create) {
+    private Object registerModule(JsonObject body, Map<String, String> query, String path) {
         JsonObject report = report(body);
-        if (report == null) return null;
+        if (report == null) return answer(false, "idModule", null);
         String module = path.substring(path.lastIndexOf('/') + 1);
         JsonObject modules = report.getAsJsonObject("modules");
-        if (create && !modules.has(module)) modules.add(module, new JsonObject());
-        return modules.getAsJsonObject(module);
-    }
-
-    private Object registerModule(JsonObject body, Map<String, String> query, String path) {
-        JsonObject modules = modules(body, path, true);
-        if (modules == null) return answer(false, "idModule", null);
+        if (!modules.has(module)) modules.add(module, new JsonObject());
         int id = ++lastId;
-        modules.add(String.valueOf(id), body);
+        modules.getAsJsonObject(module).add(String.valueOf(id), body);
         return answer(true, "idModule", id);
     }
 
+    /** Replaces the report's module with the body's id, whichever kind it was registered as. */
     private Object editModule(JsonObject body, Map<String, String> query, String path) {
-        JsonObject modules = modules(body, path, false);
+        JsonObject report = report(body);
         String id = text(body, "idModule", "id_modulo");
-        if (modules == null || id == null || !modules.has(id)) return answer(false, "idModule", null);
-        modules.add(id, body);
-        return answer(true, "idModule", id);
+        if (report == null || id == null) return answer(false, "idModule", null);
+        for (Map.Entry<String, JsonElement> kind : report.getAsJsonObject("modules").entrySet()) {
+            if (kind.getValue().getAsJsonObject().has(id)) {
+                kind.getValue().getAsJsonObject().add(id, body);
+                return answer(true, "idModule", id);
+            }
+        }
+        return answer(false, "idModule", null);
     }
 
     private Object registerPlate(JsonObject body, Map<String, String> query, String path) {
