@@ -150,6 +150,7 @@ public class StubServer {
         LoginRoutes.register(server);
         AuditRoutes.register(server);
         CatalogRoutes.register(server);
+        SupervisionRoutes.register(server);
         return server;
     }
 
