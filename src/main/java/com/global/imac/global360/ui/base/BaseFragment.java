@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.global.imac.global360.data.remote.CatalogRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
@@ -86,6 +87,10 @@ public abstract class BaseFragment extends Fragment {
 
     public PaymentRepository getPaymentRepository() {
         return component().paymentRepository();
+    }
+
+    public CatalogRepository getCatalogRepository() {
+        return component().catalogRepository();
     }
 
     /** Opens the destination whose deep link matches the address (see InternalDeepLink). */
