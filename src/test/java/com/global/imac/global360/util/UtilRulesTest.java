@@ -7,10 +7,14 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -133,6 +137,21 @@ public class UtilRulesTest {
 
         ConfigurationProfileUtils.initialization("360-8");
         assertEquals("360-8", ConfigurationProfileUtils.getInstance().getId360());
+    }
+
+    @Test
+    public void countryAndNotificationChannel() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(CountryUtils.COUNTRY.MEXICO, CountryUtils.getInstance().getCountry());
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("gt");
+        assertTrue(CountryUtils.isGuatemala());
+        assertEquals("GTM", CountryUtils.getInstance().getCountry().getCodeCountry3());
+
+        Notification notification = NotificationExpress.CreaNotificacion(context, "360_UPDATES",
+                new NotificationExpress.NotificationData("Disponible", "Hay una nueva versión de la app 360", "Mejoras", null, null), true);
+        assertEquals("360_UPDATES", notification.getChannelId());
+        assertNotNull(context.getSystemService(NotificationManager.class).getNotificationChannel("360_UPDATES"));
+        assertEquals("Hay una nueva versión de la app 360", notification.extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
