@@ -178,7 +178,7 @@ public class SupervisionClaroAltaNuevaViewModelTest {
         String[] lines = vm.getTextWatermark().split("\n");
         assertEquals("-12.04 -77.03", lines[0]);
         assertEquals("Ana Ruiz", lines[1]);
-        assertTrue(lines[2].matches("\\d{2}/\\d{2}/\\d{4} \\d{2}:\\d{2}:\\d{2}"));
+        assertTrue(lines[2].matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         assertEquals("SOT: 88", lines[3]);
     }
 
