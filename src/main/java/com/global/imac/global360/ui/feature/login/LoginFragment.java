@@ -9,23 +9,31 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.global.imac.global360.R;
 import com.global.imac.global360.data.model.viewmodel.LoginUsuarioViewModel;
+import com.global.imac.global360.ui.base.BaseFragment;
 import com.global.imac.global360.ui.feature.UpdateDownloadFragmentArgs;
-import com.global.imac.global360.ui.feature.app.Application360;
 
 /**
  * The login screen: it first tries the stored user (auto-login), then logs in with the user and
  * password typed; it shows the server's messages and opens home once the session is saved.
  */
-public class LoginFragment extends Fragment {
+public class LoginFragment extends BaseFragment {
 
     private LoginUsuarioViewModel viewModel;
+    private EditText etUsuario;
+    private EditText etContrasena;
     private TextView tvMensajeLogin;
+    private boolean firstStart;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        firstStart = savedInstanceState == null;
+    }
 
     @Nullable
     @Override
@@ -34,32 +42,11 @@ public class LoginFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(this, Application360.getApplication360().getAppComponent().viewModelFactory())
-                .get(LoginUsuarioViewModel.class);
-        EditText etUsuario = view.findViewById(R.id.etUsuario);
-        EditText etContrasena = view.findViewById(R.id.etContrasena);
-        tvMensajeLogin = view.findViewById(R.id.tvMensajeLogin);
-
-        viewModel.getMensajeLogin().observe(getViewLifecycleOwner(), tvMensajeLogin::setText);
-        viewModel.getInvitationCodeMessage().observe(getViewLifecycleOwner(), tvMensajeLogin::setText);
-        viewModel.getLoginSuccess().observe(getViewLifecycleOwner(), success -> {
-            if (Boolean.TRUE.equals(success)) {
-                NavHostFragment.findNavController(this).navigate(R.id.action_navigation_login_to_menuFragment);
-            }
-        });
-        viewModel.getNoAppUsers().observe(getViewLifecycleOwner(), noUsers -> {
-            if (Boolean.TRUE.equals(LoginUsuarioViewModel.requiredUpdate)) {
-                UpdateDownloadFragmentArgs args = new UpdateDownloadFragmentArgs.Builder()
-                        .setDescription(LoginUsuarioViewModel.descriptionUpdate)
-                        .setUrlUpdate(LoginUsuarioViewModel.urlForUpdate)
-                        .build();
-                NavHostFragment.findNavController(this).navigate(R.id.action_navigation_login_to_updateDownloadFragment, args.toBundle());
-            }
-        });
-
-        view.findViewById(R.id.btnLogin).setOnClickListener(v -> {
+    public void initView() {
+        etUsuario = requireView().findViewById(R.id.etUsuario);
+        etContrasena = requireView().findViewById(R.id.etContrasena);
+        tvMensajeLogin = requireView().findViewById(R.id.tvMensajeLogin);
+        requireView().findViewById(R.id.btnLogin).setOnClickListener(v -> {
             String usuario = etUsuario.getText().toString().trim();
             String contrasena = etContrasena.getText().toString();
             if (usuario.isEmpty() || contrasena.isEmpty()) {
@@ -71,8 +58,28 @@ public class LoginFragment extends Fragment {
             viewModel.getContrasenaLivedata().setValue(contrasena);
             viewModel.login();
         });
+    }
 
-        if (savedInstanceState == null) {
+    @Override
+    public void initVm() {
+        viewModel = new ViewModelProvider(this, getVmFactory()).get(LoginUsuarioViewModel.class);
+        viewModel.getMensajeLogin().observe(getViewLifecycleOwner(), tvMensajeLogin::setText);
+        viewModel.getInvitationCodeMessage().observe(getViewLifecycleOwner(), tvMensajeLogin::setText);
+        viewModel.getLoginSuccess().observe(getViewLifecycleOwner(), success -> {
+            if (Boolean.TRUE.equals(success)) navigate(R.id.action_navigation_login_to_menuFragment);
+        });
+        viewModel.getNoAppUsers().observe(getViewLifecycleOwner(), noUsers -> {
+            if (Boolean.TRUE.equals(LoginUsuarioViewModel.requiredUpdate)) {
+                UpdateDownloadFragmentArgs args = new UpdateDownloadFragmentArgs.Builder()
+                        .setDescription(LoginUsuarioViewModel.descriptionUpdate)
+                        .setUrlUpdate(LoginUsuarioViewModel.urlForUpdate)
+                        .build();
+                NavHostFragment.findNavController(this)
+                        .navigate(R.id.action_navigation_login_to_updateDownloadFragment, args.toBundle());
+            }
+        });
+        if (firstStart) {
+            firstStart = false;
             viewModel.getAppUsers();
         }
     }
