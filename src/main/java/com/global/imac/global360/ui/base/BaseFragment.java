@@ -15,7 +15,9 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.global.imac.global360.data.remote.CatalogRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
+import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
+import com.global.imac.global360.data.remote.PaymentRepository;
 import com.global.imac.global360.di.AppComponent;
 import com.global.imac.global360.ui.feature.app.Application360;
 import com.global.imac.global360.util.Constants;
@@ -77,6 +79,14 @@ public abstract class BaseFragment extends Fragment {
 
     public Empresa360Repository getEmpresa360Repository() {
         return component().empresa360Repository();
+    }
+
+    public MobileCardRepository getMobileCardRepository() {
+        return component().mobileCardRepository();
+    }
+
+    public PaymentRepository getPaymentRepository() {
+        return component().paymentRepository();
     }
 
     public CatalogRepository getCatalogRepository() {
