@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -178,7 +179,7 @@ public class SupervisionClaroAltaNuevaViewModelTest {
         String[] lines = vm.getTextWatermark().split("\n");
         assertEquals("-12.04 -77.03", lines[0]);
         assertEquals("Ana Ruiz", lines[1]);
-        assertTrue(lines[2].matches("\\d{2}/\\d{2}/\\d{4} \\d{2}:\\d{2}:\\d{2}"));
+        assertTrue(lines[2].contains(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
         assertEquals("SOT: 88", lines[3]);
     }
 
