@@ -3,8 +3,8 @@ package com.global.imac.global360.di;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
-import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
 import com.global.imac.global360.data.remote.CatalogRepository;
+import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
@@ -48,5 +48,6 @@ public interface AppComponent {
     PaymentRepositoryImpl paymentRepositoryImpl();
 
     AppWorkerFactory workerFactory();
+
     CatalogRepository catalogRepository();
 }
