@@ -3,13 +3,17 @@ package com.global.imac.global360.di;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
+import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
+import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
+import com.global.imac.global360.data.remote.GisRepository;
 import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
 import com.global.imac.global360.data.remote.PaymentRepository;
 import com.global.imac.global360.data.remote.PaymentRepositoryImpl;
 import com.global.imac.global360.data.remote.VideoVigilanciaRepository;
+import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
 import com.global.imac.global360.ui.base.ViewModelFactory;
 import com.global.imac.global360.work.AppWorkerFactory;
 import com.global.imac.global360.work.WorkerModule;
@@ -47,4 +51,12 @@ public interface AppComponent {
     PaymentRepositoryImpl paymentRepositoryImpl();
 
     AppWorkerFactory workerFactory();
+
+    CommuteRepository commuteRepository();
+
+    GisRepository gisRepository();
+
+    Claro360Repository claro360Repository();
+
+    AnalyticsUseCaseFacade analyticsUseCaseFacade();
 }

@@ -7,8 +7,11 @@ import androidx.room.Room;
 import com.global.imac.global360.R;
 import com.global.imac.global360.data.database.AppDatabase;
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
+import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
+import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
+import com.global.imac.global360.data.remote.GisRepository;
 import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
 import com.global.imac.global360.data.remote.PaymentRepository;
@@ -107,5 +110,23 @@ public class AppModule {
     @Singleton
     PaymentRepositoryImpl providePaymentRepositoryImpl(PaymentRepository paymentRepository) {
         return new PaymentRepositoryImpl(paymentRepository);
+    }
+
+    @Provides
+    @Singleton
+    CommuteRepository provideCommuteRepository(Retrofit retrofit) {
+        return retrofit.create(CommuteRepository.class);
+    }
+
+    @Provides
+    @Singleton
+    GisRepository provideGisRepository(Retrofit retrofit) {
+        return retrofit.create(GisRepository.class);
+    }
+
+    @Provides
+    @Singleton
+    Claro360Repository provideClaro360Repository(Retrofit retrofit) {
+        return retrofit.create(Claro360Repository.class);
     }
 }

@@ -9,6 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.global.imac.global360.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,5 +59,12 @@ public final class ViewUtils {
             if (child instanceof ViewGroup) views.addAll(getAllViewsFromViewGroup((ViewGroup) child, type, onlyVisible));
         }
         return views;
+    }
+
+    /** The mark of the covid traffic-light level: 1 green, 2 amber, any other red. */
+    public static int getCovidIndicator(Integer level) {
+        if (level != null && level == 1) return R.drawable.ic_covid_verde;
+        if (level != null && level == 2) return R.drawable.ic_covid_amarillo;
+        return R.drawable.ic_covid_rojo;
     }
 }

@@ -148,6 +148,7 @@ public class StubServer {
     public static StubServer create(File dataDir) throws IOException {
         StubServer server = new StubServer(dataDir);
         LoginRoutes.register(server);
+        HomeRoutes.register(server);
         return server;
     }
 

@@ -3,8 +3,10 @@ package com.global.imac.global360.data.database;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
+import com.global.imac.global360.data.database.dao.ContactsDao;
 import com.global.imac.global360.data.database.dao.ModulesDao;
 import com.global.imac.global360.data.database.dao.UsuariosAppDao;
+import com.global.imac.global360.data.database.dbmodels.communication.ContactsUser;
 import com.global.imac.global360.data.database.dbmodels.modules.HistorialPesoTalla;
 import com.global.imac.global360.data.database.dbmodels.modules.OtrasVacunas;
 import com.global.imac.global360.data.database.dbmodels.modules.UserSessionId;
@@ -28,10 +30,12 @@ import com.global.imac.global360.data.model.dataclasses.responses.modules360.Tel
         UserSessionId.class, Perfil360.class, App360Response.class, BrigadistasResponse.class, Claro360Response.class,
         CondicionMedicaResponse.class, EmpleadosResponse.class, TelemedicinaMedicoResponse.class,
         TelemedicinaPacienteResponse.class, VideoAnalytics.class, GovernmentAccountResponse.class, RoleResponse.class,
-        RoleResponse.Props.class, VacunacionResponse.class, VacunasUser.class, OtrasVacunas.class, HistorialPesoTalla.class},
+        RoleResponse.Props.class, VacunacionResponse.class, VacunasUser.class, OtrasVacunas.class, HistorialPesoTalla.class, ContactsUser.class},
         version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
     public abstract UsuariosAppDao usuariosAppDao();
 
     public abstract ModulesDao modulesDao();
+
+    public abstract ContactsDao contactsDao();
 }

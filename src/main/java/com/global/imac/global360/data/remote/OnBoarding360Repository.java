@@ -4,15 +4,23 @@ import com.global.imac.global360.data.model.dataclasses.EsquemaVacunacion;
 import com.global.imac.global360.data.model.dataclasses.requests.App360Request;
 import com.global.imac.global360.data.model.dataclasses.requests.ConsultaNuevaVersionRequest;
 import com.global.imac.global360.data.model.dataclasses.requests.LoginClaroRequest;
+import com.global.imac.global360.data.model.dataclasses.requests.MensajeUsuarioRequest;
 import com.global.imac.global360.data.model.dataclasses.requests.SessionIdRequest;
+import com.global.imac.global360.data.model.dataclasses.requests.UbicacionRequest;
 import com.global.imac.global360.data.model.dataclasses.responses.DispositivosResponse;
 import com.global.imac.global360.data.model.dataclasses.responses.RegistroModuloResponse;
 import com.global.imac.global360.data.model.dataclasses.responses.SessionIdResponse;
 import com.global.imac.global360.data.model.dataclasses.responses.VersionAppResponse;
+import com.global.imac.global360.data.model.dataclasses.responses.home.HomeButtonResponse;
+import com.global.imac.global360.data.model.dataclasses.responses.home.HomeSegmentResponse;
 import com.global.imac.global360.data.model.dataclasses.responses.login.LoginResponse;
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import io.reactivex.rxjava3.core.Single;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 /** The backend's onboarding service: version check, login, module registry, sessions. */
@@ -34,4 +42,16 @@ public interface OnBoarding360Repository {
 
     @POST("onboarding/vacunacion")
     Single<EsquemaVacunacion> getVacunacionPerfil(@Body EsquemaVacunacion request);
+
+    @GET("home/botones")
+    Single<List<HomeSegmentResponse>> getHomeButtons();
+
+    @POST("home/botones/usuario")
+    Single<List<HomeButtonResponse>> getUserHomeButtons(@Body MensajeUsuarioRequest request);
+
+    @POST("home/botones/favoritos")
+    Single<RegistroModuloResponse> saveFavoriteHomeButtons(@Body JsonObject request);
+
+    @POST("home/ubicacion")
+    Single<RegistroModuloResponse> postUbicacion(@Body UbicacionRequest request);
 }

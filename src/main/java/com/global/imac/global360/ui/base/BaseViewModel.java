@@ -1,10 +1,18 @@
 package com.global.imac.global360.ui.base;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.global.imac.global360.data.database.dbmodels.modules.UsuariosApp;
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
+import com.global.imac.global360.domain.model.usermodules.Claro360Information;
+import com.global.imac.global360.domain.model.usermodules.ProfileInformation;
 
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import timber.log.Timber;
 
 /** Base of the app's view models: the local user repository and the subscriptions to dispose. */
 public abstract class BaseViewModel extends ViewModel {
@@ -29,5 +37,26 @@ public abstract class BaseViewModel extends ViewModel {
         super.onCleared();
         CompositeDisposable disposable = getCompositeDisposable();
         if (disposable != null) disposable.clear();
+    }
+
+    /** Posts the stored profile of the user. */
+    public Disposable getProfiles(Usuario360Repository repository, MutableLiveData<ProfileInformation> profileInformation) {
+        return postStored(repository.getProfileInformation(), profileInformation);
+    }
+
+    /** Posts the stored account of the user. */
+    public Disposable getClaroModule(Usuario360Repository repository, MutableLiveData<Claro360Information> claro360Information) {
+        return postStored(repository.getClaro360Information(), claro360Information);
+    }
+
+    /** Posts the stored user of the app. */
+    public Disposable getAppUsers(Usuario360Repository repository, MutableLiveData<UsuariosApp> appUser) {
+        return postStored(repository.getUserApp(), appUser);
+    }
+
+    /** Reads off the main thread and posts what is stored; nothing is posted when nothing is. */
+    private static <T> Disposable postStored(Single<T> stored, MutableLiveData<T> liveData) {
+        return stored.subscribeOn(Schedulers.io())
+                .subscribe(liveData::postValue, e -> Timber.w("Nada guardado: " + e.getMessage()));
     }
 }

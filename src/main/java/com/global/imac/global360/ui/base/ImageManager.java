@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.DrawableRes;
+
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
@@ -38,6 +40,10 @@ public class ImageManager {
 
     public void setImage(Bitmap bitmap, ImageView imageView) {
         imageView.setImageBitmap(bitmap);
+    }
+
+    public void setImage(@DrawableRes int drawable, ImageView imageView) {
+        imageView.setImageResource(drawable);
     }
 
     public void setImage(String url, ImageView imageView) {

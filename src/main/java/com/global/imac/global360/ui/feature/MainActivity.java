@@ -26,6 +26,10 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.toolbar).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** Called by home once it is open. */
+    public void startAudit() {
+    }
+
     public static void hideKeyboard(Activity activity) {
         View view = activity.getCurrentFocus() != null ? activity.getCurrentFocus() : new View(activity);
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);

@@ -86,4 +86,10 @@ public interface ModulesDao {
 
     @Query("SELECT * FROM video_analytics")
     List<VideoAnalytics> getVideoAnalytics();
+
+    @Query("SELECT * FROM perfil360")
+    List<Perfil360> getPerfiles();
+
+    @Query("SELECT * FROM claro360")
+    List<Claro360Response> getClaro360();
 }

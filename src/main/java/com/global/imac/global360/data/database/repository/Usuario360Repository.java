@@ -4,6 +4,7 @@ import com.global.imac.global360.data.database.AppDatabase;
 import com.global.imac.global360.data.database.dbmodels.modules.HistorialPesoTalla;
 import com.global.imac.global360.data.database.dbmodels.modules.OtrasVacunas;
 import com.global.imac.global360.data.database.dbmodels.modules.UserSessionId;
+import com.global.imac.global360.data.database.dbmodels.communication.ContactsUser;
 import com.global.imac.global360.data.database.dbmodels.modules.UsuariosApp;
 import com.global.imac.global360.data.database.dbmodels.modules.VacunacionResponse;
 import com.global.imac.global360.data.database.dbmodels.modules.VacunasUser;
@@ -18,6 +19,8 @@ import com.global.imac.global360.data.model.dataclasses.responses.modules360.Gov
 import com.global.imac.global360.data.model.dataclasses.responses.modules360.Perfil360;
 import com.global.imac.global360.data.model.dataclasses.responses.modules360.TelemedicinaMedicoResponse;
 import com.global.imac.global360.data.model.dataclasses.responses.modules360.TelemedicinaPacienteResponse;
+import com.global.imac.global360.domain.model.usermodules.Claro360Information;
+import com.global.imac.global360.domain.model.usermodules.ProfileInformation;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -135,5 +138,35 @@ public class Usuario360Repository {
 
     public void insertHistorialPesoTalla(List<HistorialPesoTalla> historial) {
         database.modulesDao().insertPesoTalla(historial);
+    }
+
+    public Single<Integer> truncateTableContacts() {
+        return Single.fromCallable(() -> database.contactsDao().deleteContacts());
+    }
+
+    public Single<List<Long>> insertContacts(ContactsUser... contacts) {
+        return Single.fromCallable(() -> database.contactsDao().insertContacts(contacts));
+    }
+
+    /** The user's profile as the screens show it; fails when none is stored. */
+    public Single<ProfileInformation> getProfileInformation() {
+        return Single.fromCallable(() -> {
+            Perfil360 perfil360 = database.modulesDao().getPerfiles().get(0);
+            ProfileInformation profileInformation = new ProfileInformation();
+            profileInformation.setId360(perfil360.getIdUsuario());
+            profileInformation.setName(perfil360.getNombreCompleto());
+            return profileInformation;
+        });
+    }
+
+    /** The user's account and whether it has a work profile and government accounts; fails when none is stored. */
+    public Single<Claro360Information> getClaro360Information() {
+        return Single.fromCallable(() -> {
+            Claro360Information claro360Information = new Claro360Information();
+            claro360Information.setId(database.modulesDao().getClaro360().get(0).getIdClaro360());
+            claro360Information.setWorkProfile(database.modulesDao().getEmpleados().stream().anyMatch(EmpleadosResponse::isWorkProfile));
+            claro360Information.setGovProfile(!database.modulesDao().getGovernmentAccounts().isEmpty());
+            return claro360Information;
+        });
     }
 }

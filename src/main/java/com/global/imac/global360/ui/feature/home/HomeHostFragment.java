@@ -16,6 +16,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDeepLinkBuilder;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.global.imac.global360.R;
 import com.global.imac.global360.common.LocationUtils;
@@ -46,9 +49,11 @@ import com.global.imac.global360.util.NavigationSettUtil;
 import com.global.imac.global360.util.NotificationExpress;
 import com.global.imac.global360.util.PreferencesManager;
 import com.global.imac.global360.util.StringsUtils;
+import com.global.imac.global360.work.UpdatesWorker;
 
 import io.vavr.control.Try;
 
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import timber.log.Timber;
@@ -312,9 +317,8 @@ public class HomeHostFragment extends BaseFragment implements BaseSearchDialogFr
     }
 
     private void startUpdatesWorker() {
-
-
-
+        WorkManager.getInstance(requireContext()).enqueueUniquePeriodicWork("360_UPDATES", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(UpdatesWorker.class, 1, TimeUnit.DAYS).build());
     }
 
     @Override

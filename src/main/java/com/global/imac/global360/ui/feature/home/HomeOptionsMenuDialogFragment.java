@@ -208,7 +208,8 @@ public class HomeOptionsMenuDialogFragment extends BaseDialogFragment {
         fragmentDialogHomeOptionsMenuBinding.btnOptionLogOut.setOnClickListener(v -> {
             if(homeOptionsListener != null){
                 // The device is deactivated before OnLogOut runs. deactivateDevice calls back even
-                // when the service call fails, so logout always goes ahead once the user confirms.
+                // when the service call fails or no user is stored, so logout always goes ahead
+                // once the user confirms.
                 AlertDialogUtil.showAlertDialog(requireContext(),"Cerrar sesi\u00f3n", "\u00bfDesea cerrar la sesi\u00f3n?", "Cerrar sesi\u00f3n", "Cancelar" , (AlertDialogUtil.OnClickPositiveBtnListener) () -> {
                     deactivateDevice(usuariosApp, () -> {
                         homeOptionsListener.OnLogOut();
@@ -287,6 +288,11 @@ public class HomeOptionsMenuDialogFragment extends BaseDialogFragment {
      * finally calls finishOperation.
      */
     private void deactivateDevice(UsuariosApp userApp, OnFinishOperation finishOperation) {
+        // With no stored user there is no device to deactivate: logout goes ahead.
+        if (userApp == null) {
+            finishOperation.finish();
+            return;
+        }
         CompositeDisposable disposable = new CompositeDisposable();
         DisposableUtils.addDisposableSingleInMainThreadGeneric(
                 disposable,
@@ -303,6 +309,8 @@ public class HomeOptionsMenuDialogFragment extends BaseDialogFragment {
                     DispositivosResponse responseBodyDev = new DispositivosResponse(idAds, userApp.getId360(), "0");
                     responseBodyDev.setSessionActive("0");
                     responseBodyDev.setActivo(null);
+                    // The registry knows this device by the id it gave at login, as muting sends it.
+                    responseBodyDev.setIdModulo(userApp.getDeviceId());
                     Timber.d("deactivateDevice> checkDevices intentando desactivar dispositivo : " + " " + new Gson().toJson(responseBodyDev));
                     CompositeDisposable addDisposable1 = new CompositeDisposable();
                     DisposableUtils.addDisposableSingleForAServiceWeb(

@@ -401,7 +401,7 @@ public class HomeOptionsViewModel extends BaseViewModel {
     }
 
     public void logOut() {
-        this.getCompositeDisposable().add(this.getUserRepository().clearDb()
+        this.getCompositeDisposable().add(Completable.fromAction(this.getUserRepository()::clearDb)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -26,6 +26,7 @@ import com.global.imac.global360.util.ListUtils;
 import com.global.imac.global360.util.SingleLiveEvent;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
@@ -313,7 +314,7 @@ public class HomeViewModel extends BaseViewModel {
     public void logOut() {
         // The logout event fires only after the local database is cleared. On error it is just
         // logged, so no logout is signalled.
-        getCompositeDisposable().add(getUserRepository().clearDb()
+        getCompositeDisposable().add(Completable.fromAction(getUserRepository()::clearDb)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {

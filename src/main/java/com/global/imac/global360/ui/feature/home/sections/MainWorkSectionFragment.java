@@ -49,6 +49,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -129,6 +130,7 @@ public class MainWorkSectionFragment extends BaseFragment implements IHomeSectio
     @Override
     public void initView() {
         initRecyclerBranchesRecent();
+        sectionHomeBinding.cvShowMoreBranches.setOnClickListener(this::openBranchFragment);
         // Runs on the main looper after 1000 ms. Try.run captures any exception from the request,
         // so a failure at that point is dropped instead of propagating.
         HandlerUtils.handleLoopMain(
@@ -290,6 +292,8 @@ public class MainWorkSectionFragment extends BaseFragment implements IHomeSectio
         // results reach the views.
         mainHomeViewModel.getWorkProfileInfo();
         mainHomeViewModel.getHomeButtons();
+        mainHomeViewModel.getBranchesRecent().observe(getViewLifecycleOwner(), this::updateBranchesRecent);
+        mainHomeViewModel.loadBranchesRecent();
 
         // Today's date is shown until the productivity response supplies the working day's start
         // date.
@@ -402,6 +406,22 @@ public class MainWorkSectionFragment extends BaseFragment implements IHomeSectio
         mainHomeViewModel.getUserConversations();
     }
 
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
 
     @Override
     public void click(BranchAvailableModel item) {

@@ -1,0 +1,19 @@
+package com.global.imac.global360.data.remote;
+
+import com.global.imac.global360.data.model.dataclasses.DirectoryContact;
+import com.global.imac.global360.data.model.dataclasses.MessageContentItem;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Single;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+/** The backend's communication service: the user's directory and conversations. */
+public interface CommuteRepository {
+    @GET("directorio/{id360}")
+    Single<List<DirectoryContact>> getDirectory(@Path("id360") String id360);
+
+    @GET("conversaciones/{id360}")
+    Single<List<MessageContentItem>> getConversations(@Path("id360") String id360);
+}

@@ -1,0 +1,16 @@
+package com.global.imac.global360.ui.feature.home.navigation;
+
+import androidx.fragment.app.Fragment;
+
+import com.global.imac.global360.ui.feature.home.sections.PublicServicesSectionFragment;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The first home page of the government account. */
+public class MainGovernmentFragment extends HomePageFragment {
+    @Override
+    protected List<Fragment> sections() {
+        return Arrays.asList(new PublicServicesSectionFragment("Gobierno"));
+    }
+}
