@@ -151,6 +151,7 @@ public class StubServer {
         AuditRoutes.register(server);
         CatalogRoutes.register(server);
         SupervisionRoutes.register(server);
+        HomeRoutes.register(server);
         return server;
     }
 

@@ -23,6 +23,10 @@ import com.global.imac.global360.ui.feature.app.Application360;
 import com.global.imac.global360.util.Constants;
 import com.global.imac.global360.util.CountryUtils;
 import com.global.imac.global360.util.IntentManager;
+import com.global.imac.global360.data.remote.Claro360Repository;
+import com.global.imac.global360.data.remote.CommuteRepository;
+import com.global.imac.global360.data.remote.GisRepository;
+import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
 
 /**
  * Base of the app's screens. Once the view exists it runs initView(), then initVm(), then the
@@ -121,5 +125,21 @@ public abstract class BaseFragment extends Fragment {
      */
     public void callBtnViolet() {
         IntentManager.startPhoneDialer(requireContext(), "911", "911");
+    }
+
+    public CommuteRepository getCommuteRepository() {
+        return component().commuteRepository();
+    }
+
+    public GisRepository getGisRepository() {
+        return component().gisRepository();
+    }
+
+    public Claro360Repository getClaro360Repository() {
+        return component().claro360Repository();
+    }
+
+    public AnalyticsUseCaseFacade getAnalyticsUseCaseFacade() {
+        return component().analyticsUseCaseFacade();
     }
 }
