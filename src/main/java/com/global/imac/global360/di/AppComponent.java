@@ -3,9 +3,9 @@ package com.global.imac.global360.di;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
+import com.global.imac.global360.data.remote.CatalogRepository;
 import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
-import com.global.imac.global360.data.remote.GisRepository;
 import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
 import com.global.imac.global360.data.remote.PaymentRepository;
@@ -19,6 +19,10 @@ import com.google.gson.Gson;
 import javax.inject.Singleton;
 
 import dagger.Component;
+import com.global.imac.global360.data.remote.Claro360Repository;
+import com.global.imac.global360.data.remote.CommuteRepository;
+import com.global.imac.global360.data.remote.GisRepository;
+import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
 
 /**
  * The app's object graph. ViewModelFactory fills a view model's constructor and repository setters
@@ -47,7 +51,15 @@ public interface AppComponent {
 
     PaymentRepositoryImpl paymentRepositoryImpl();
 
+    AppWorkerFactory workerFactory();
+
+    CatalogRepository catalogRepository();
+
+    CommuteRepository commuteRepository();
+
     GisRepository gisRepository();
 
-    AppWorkerFactory workerFactory();
+    Claro360Repository claro360Repository();
+
+    AnalyticsUseCaseFacade analyticsUseCaseFacade();
 }

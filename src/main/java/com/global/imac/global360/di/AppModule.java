@@ -7,6 +7,7 @@ import androidx.room.Room;
 import com.global.imac.global360.R;
 import com.global.imac.global360.data.database.AppDatabase;
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
+import com.global.imac.global360.data.remote.CatalogRepository;
 import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.GisRepository;
@@ -24,6 +25,9 @@ import dagger.Provides;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.global.imac.global360.data.remote.Claro360Repository;
+import com.global.imac.global360.data.remote.CommuteRepository;
+import com.global.imac.global360.data.remote.GisRepository;
 
 /** Provides the backend's services (Retrofit) and the local database. */
 @Module
@@ -112,7 +116,25 @@ public class AppModule {
 
     @Provides
     @Singleton
+    CatalogRepository provideCatalogRepository(Retrofit retrofit) {
+        return retrofit.create(CatalogRepository.class);
+    }
+
+    @Provides
+    @Singleton
+    CommuteRepository provideCommuteRepository(Retrofit retrofit) {
+        return retrofit.create(CommuteRepository.class);
+    }
+
+    @Provides
+    @Singleton
     GisRepository provideGisRepository(Retrofit retrofit) {
         return retrofit.create(GisRepository.class);
+    }
+
+    @Provides
+    @Singleton
+    Claro360Repository provideClaro360Repository(Retrofit retrofit) {
+        return retrofit.create(Claro360Repository.class);
     }
 }

@@ -149,6 +149,9 @@ public class StubServer {
         StubServer server = new StubServer(dataDir);
         LoginRoutes.register(server);
         AuditRoutes.register(server);
+        CatalogRoutes.register(server);
+        SupervisionRoutes.register(server);
+        HomeRoutes.register(server);
         WalletRoutes.register(server);
         ProfileRoutes.register(server);
         return server;

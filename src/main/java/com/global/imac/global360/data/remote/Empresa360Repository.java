@@ -55,6 +55,13 @@ import com.global.imac.global360.data.model.dataclasses.responses.work.reports.c
 import com.global.imac.global360.data.model.dataclasses.responses.work.reports.checklist.RegisterModulesResponse;
 import com.global.imac.global360.data.model.dataclasses.responses.work.reports.supervisionclaro.PlatesResponse;
 import com.google.gson.JsonObject;
+import com.global.imac.global360.data.model.dataclasses.requests.MensajeUsuarioRequest;
+import com.global.imac.global360.data.model.dataclasses.responses.FavoriteContactResponse;
+import com.global.imac.global360.data.model.dataclasses.responses.home.work.ProductivityResponse;
+import com.global.imac.global360.data.model.dataclasses.responses.home.work.WorkHoursResponse;
+import com.global.imac.global360.data.model.dataclasses.responses.home.work.WorkProfileResponse;
+
+import java.util.List;
 
 import io.reactivex.rxjava3.core.Single;
 import retrofit2.http.Body;
@@ -64,7 +71,6 @@ import com.global.imac.global360.data.model.dataclasses.responses.GenericPlatafo
 import com.global.imac.global360.data.model.dataclasses.responses.work.reports.audit.closingfrom.ClosingFormAuditResponse;
 import com.global.imac.global360.data.model.dataclasses.responses.work.reports.audit.form.ModuleAudit;
 
-import java.util.List;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -405,4 +411,16 @@ public interface Empresa360Repository {
 
     @POST("auditoria/estatus/notificar")
     Single<GenericPlataforma360Response> notifyStatusChange(@Query("id_solicitud") String idRequest);
+
+    @POST("favoritos/consulta")
+    Single<List<FavoriteContactResponse>> postConsultarFavoritos(@Body MensajeUsuarioRequest request);
+
+    @POST("trabajo/perfil")
+    Single<WorkProfileResponse> getWorkProfile(@Body MensajeUsuarioRequest request);
+
+    @POST("trabajo/horario")
+    Single<WorkHoursResponse> getWorkHours(@Body MensajeUsuarioRequest request);
+
+    @POST("trabajo/productividad")
+    Single<ProductivityResponse> getProductivity(@Body MensajeUsuarioRequest request);
 }

@@ -15,7 +15,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.global.imac.global360.data.model.viewmodel.wallet.ProsperasViewModel;
 import com.global.imac.global360.data.remote.Empresa360Repository;
-import com.global.imac.global360.data.remote.GisRepository;
+import com.global.imac.global360.data.remote.CatalogRepository;
+import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
 import com.global.imac.global360.data.remote.PaymentRepository;
@@ -24,6 +25,10 @@ import com.global.imac.global360.ui.feature.app.Application360;
 import com.global.imac.global360.util.Constants;
 import com.global.imac.global360.util.CountryUtils;
 import com.global.imac.global360.util.IntentManager;
+import com.global.imac.global360.data.remote.Claro360Repository;
+import com.global.imac.global360.data.remote.CommuteRepository;
+import com.global.imac.global360.data.remote.GisRepository;
+import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
 
 /**
  * Base of the app's screens. Once the view exists it runs initView(), then initVm(), then the
@@ -90,16 +95,16 @@ public abstract class BaseFragment extends Fragment {
         return component().paymentRepository();
     }
 
-    public GisRepository getGisRepository() {
-        return component().gisRepository();
-    }
-
     /** The wallet provider's view model of this screen, with its repositories. */
     public ProsperasViewModel getInstanceViewModelProsperas() {
         ProsperasViewModel prosperasViewModel = new ViewModelProvider(this, getVmFactory()).get(ProsperasViewModel.class);
         prosperasViewModel.setMobileCardRepository(getMobileCardRepository());
         prosperasViewModel.setOnBoarding360RepositoryBase(getOnBoarding360());
         return prosperasViewModel;
+    }
+
+    public CatalogRepository getCatalogRepository() {
+        return component().catalogRepository();
     }
 
     /** Opens the destination whose deep link matches the address (see InternalDeepLink). */
@@ -130,5 +135,21 @@ public abstract class BaseFragment extends Fragment {
      */
     public void callBtnViolet() {
         IntentManager.startPhoneDialer(requireContext(), "911", "911");
+    }
+
+    public CommuteRepository getCommuteRepository() {
+        return component().commuteRepository();
+    }
+
+    public GisRepository getGisRepository() {
+        return component().gisRepository();
+    }
+
+    public Claro360Repository getClaro360Repository() {
+        return component().claro360Repository();
+    }
+
+    public AnalyticsUseCaseFacade getAnalyticsUseCaseFacade() {
+        return component().analyticsUseCaseFacade();
     }
 }

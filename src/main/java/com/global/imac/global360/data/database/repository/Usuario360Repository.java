@@ -4,6 +4,7 @@ import com.global.imac.global360.data.database.AppDatabase;
 import com.global.imac.global360.data.database.dbmodels.modules.HistorialPesoTalla;
 import com.global.imac.global360.data.database.dbmodels.modules.OtrasVacunas;
 import com.global.imac.global360.data.database.dbmodels.modules.UserSessionId;
+import com.global.imac.global360.data.database.dbmodels.communication.ContactsUser;
 import com.global.imac.global360.data.database.dbmodels.modules.UsuariosApp;
 import com.global.imac.global360.data.database.dbmodels.modules.VacunacionResponse;
 import com.global.imac.global360.data.database.dbmodels.modules.VacunasUser;
@@ -141,6 +142,14 @@ public class Usuario360Repository {
 
     public void insertHistorialPesoTalla(List<HistorialPesoTalla> historial) {
         database.modulesDao().insertPesoTalla(historial);
+    }
+
+    public Single<Integer> truncateTableContacts() {
+        return Single.fromCallable(() -> database.contactsDao().deleteContacts());
+    }
+
+    public Single<List<Long>> insertContacts(ContactsUser... contacts) {
+        return Single.fromCallable(() -> database.contactsDao().insertContacts(contacts));
     }
 
     /** The user's profile as the screens show it; fails when none is stored. */
