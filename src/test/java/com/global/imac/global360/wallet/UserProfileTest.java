@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -40,6 +41,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -131,11 +133,17 @@ public class UserProfileTest {
         assertEquals("22000", profile().get("codigoPostal").getAsString());
     }
 
-    /** Picks a photo from the gallery (a small PNG file) and waits for the phone's code sheet. */
+    /**
+     * Picks a photo from the gallery (a small PNG file) and waits for the phone's code sheet. The
+     * storage permission is granted when asked, and the picker then opens without another tap.
+     */
     private DialogFragment pickPhoto() throws Exception {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         view(R.id.btnEditData).performClick();
         view(R.id.tvImageEdit).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvGalleryOption).performClick();
         File photo = new File(activity.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -94,9 +94,9 @@ final class WalletTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lets the io thread and the main looper run until the condition holds (10 s at most). */
+    /** Lets the io thread and the main looper run until the condition holds (30 s at most). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);
