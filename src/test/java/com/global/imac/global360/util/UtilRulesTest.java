@@ -18,13 +18,11 @@ import android.telephony.TelephonyManager;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.FragmentNavigator;
 
 import com.global.imac.global360.R;
 import com.global.imac.global360.data.model.dataclasses.OptionsDialog;
 import com.global.imac.global360.ui.base.InternalDeepLink;
 import com.global.imac.global360.ui.feature.MainActivity;
-import com.global.imac.global360.ui.feature.placeholder.PlaceholderFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,16 +156,10 @@ public class UtilRulesTest {
     public void deepLinkArgumentsReachTheDestination() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        FragmentNavigator.Destination branch = navController.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
-        branch.setId(R.id.menuFragment + 1000);
-        branch.setClassName(PlaceholderFragment.class.getName());
-        branch.addDeepLink("myapp://branchDetailsFragment?idBranch={idBranch}&nameBranch={nameBranch}");
-        navController.getGraph().addDestination(branch);
-
         navController.navigate(InternalDeepLink.DeepLinkArgs.Builder().setNameNavigation("myapp://branchDetailsFragment")
                 .setArg("idBranch", 3).setArg("nameBranch", "Centro & Sur").build());
         ShadowLooper.idleMainLooper();
-        Bundle args = navController.getBackStackEntry(branch.getId()).getArguments();
+        Bundle args = navController.getBackStackEntry(R.id.branchDetailsFragment).getArguments();
         assertEquals("3", args.getString("idBranch"));
         assertEquals("Centro & Sur", args.getString("nameBranch"));
     }
