@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -85,7 +86,7 @@ public class UserProfileTest {
         idle();
     }
 
-    /** H1: the seeded profile shows; a new postal code lists its suburbs; the edit is saved, then the wallet registers the user. */
+    /** H1: the seeded profile shows; gender, birthday and a new postal code with its suburb are saved, then the wallet registers the user. */
     @Test
     public void editAndSaveTheProfile() throws Exception {
         assertEquals("22000", text(R.id.etCodigoPostal));
@@ -98,6 +99,14 @@ public class UserProfileTest {
         await(() -> suburbs.getAdapter() != null && suburbs.getAdapter().getCount() == 2);
         suburbs.setText(suburbs.getAdapter().getItem(0).toString());
         type(R.id.etUserHeight, "170");
+        AutoCompleteTextView gender = (AutoCompleteTextView) view(R.id.etUserSex);
+        assertEquals(3, gender.getAdapter().getCount());
+        gender.setText(gender.getAdapter().getItem(2).toString(), false);
+        view(R.id.etUserBirthday).performClick();
+        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthday.updateDate(1991, 4, 20);
+        birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         view(R.id.btnEnviarData).performClick();
 
         dialog("Información de perfil ha sido actualizada.");
@@ -105,6 +114,8 @@ public class UserProfileTest {
         assertEquals("22420", saved.get("codigoPostal").getAsString());
         assertEquals("Playas de Tijuana", saved.get("colonia").getAsString());
         assertEquals("170", saved.get("estatura").getAsString());
+        assertEquals("Otro", saved.get("genero").getAsString());
+        assertEquals("1991-05-20", saved.get("fechaNacimiento").getAsString());
         assertTrue(externalUsers().has(WalletTestSupport.ID360));
         assertEquals(View.VISIBLE, view(R.id.btnEditData).getVisibility());
     }
