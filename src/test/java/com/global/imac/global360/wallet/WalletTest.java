@@ -62,17 +62,29 @@ public class WalletTest {
         await(() -> cardsShown() == 2);
     }
 
-    /** G1: the seeded cards list, one is deleted, then all; edit and beneficiaries open their screens. */
+    /** A row of the cards list (shown as a list first), laid out so that its actions can be tapped. */
+    private View row(int position, int action) {
+        if (view(R.id.rvCarsListStyle).getVisibility() != View.VISIBLE) view(R.id.tvCarsStyle).performClick();
+        RecyclerView list = (RecyclerView) view(R.id.rvCarsListStyle);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(action);
+    }
+
+    /** G1: the seeded cards list, a card opens for editing, one is deleted, then all; beneficiaries open. */
     @Test
     public void myCardsListDeleteOneAndAll() throws Exception {
         openMyCards();
         assertEquals(View.VISIBLE, view(R.id.vpMyCardsCards).getVisibility());
 
-        RecyclerView list = (RecyclerView) view(R.id.rvCarsListStyle);
-        view(R.id.tvCarsStyle).performClick();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvCardDelete).performClick();
+        row(0, R.id.tvCardEdit).performClick();
+        WalletTestSupport.idle();
+        assertEquals(R.id.addCardFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals("4152 **** **** 1234", current(activity).requireArguments().getString("maskNumber"));
+        nav(activity).popBackStack();
+        await(() -> current(activity).getView() != null && cardsShown() == 2);
+
+        row(1, R.id.tvCardDelete).performClick();
         press("¿Desea eliminar la tarjeta?", DialogInterface.BUTTON_POSITIVE);
         press("Su tarjeta fue eliminada.", DialogInterface.BUTTON_POSITIVE);
         await(() -> walletUser().getAsJsonArray("cards").size() == 1 && cardsShown() == 1);
