@@ -3,8 +3,11 @@ package com.global.imac.global360.di;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
+import com.global.imac.global360.data.remote.Claro360Repository;
+import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
+import com.global.imac.global360.domain.usecase.messenger.SaveNewMessageUseCase;
 import com.global.imac.global360.ui.base.ViewModelFactory;
 import com.google.gson.Gson;
 
@@ -28,4 +31,10 @@ public interface AppComponent {
     Empresa360Repository empresa360Repository();
 
     ViewModelFactory viewModelFactory();
+
+    CommuteRepository commuteRepository();
+
+    Claro360Repository claro360Repository();
+
+    SaveNewMessageUseCase saveNewMessageUseCase();
 }

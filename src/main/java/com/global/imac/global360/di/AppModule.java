@@ -7,6 +7,8 @@ import androidx.room.Room;
 import com.global.imac.global360.R;
 import com.global.imac.global360.data.database.AppDatabase;
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
+import com.global.imac.global360.data.remote.Claro360Repository;
+import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
 import com.google.gson.Gson;
@@ -72,5 +74,17 @@ public class AppModule {
     @Singleton
     Empresa360Repository provideEmpresa360Repository(Retrofit retrofit) {
         return retrofit.create(Empresa360Repository.class);
+    }
+
+    @Provides
+    @Singleton
+    CommuteRepository provideCommuteRepository(Retrofit retrofit) {
+        return retrofit.create(CommuteRepository.class);
+    }
+
+    @Provides
+    @Singleton
+    Claro360Repository provideClaro360Repository(Retrofit retrofit) {
+        return retrofit.create(Claro360Repository.class);
     }
 }

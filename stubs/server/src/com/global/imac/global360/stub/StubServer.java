@@ -131,6 +131,7 @@ public class StubServer {
     /** A server with every part's routes, on the seeded data. */
     public static StubServer create(File dataDir) throws IOException {
         StubServer server = new StubServer(dataDir);
+        WorkRoutes.register(server);
         return server;
     }
 

@@ -13,9 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.global.imac.global360.data.remote.Claro360Repository;
+import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
 import com.global.imac.global360.di.AppComponent;
+import com.global.imac.global360.domain.usecase.messenger.SaveNewMessageUseCase;
 import com.global.imac.global360.ui.feature.app.Application360;
 import com.global.imac.global360.util.Constants;
 import com.global.imac.global360.util.CountryUtils;
@@ -76,6 +79,18 @@ public abstract class BaseFragment extends Fragment {
 
     public Empresa360Repository getEmpresa360Repository() {
         return component().empresa360Repository();
+    }
+
+    public CommuteRepository getCommuteRepository() {
+        return component().commuteRepository();
+    }
+
+    public Claro360Repository getClaro360Repository() {
+        return component().claro360Repository();
+    }
+
+    public SaveNewMessageUseCase getSaveNewMessageUseCase() {
+        return component().saveNewMessageUseCase();
     }
 
     /** Opens the destination whose deep link matches the address (see InternalDeepLink). */

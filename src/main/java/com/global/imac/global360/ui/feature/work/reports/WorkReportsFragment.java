@@ -390,15 +390,15 @@ public class WorkReportsFragment extends PeruBaseFragment implements View.OnClic
     /**
      * User type "353" takes priority. In that branch only reportsWithRolNo360NoPeru is shown, and
      * the other two containers are left as they are. For any other type, exactly one of
-     * linearClaroReportsContainer and reportesPeru is shown, chosen by isProfileMexico.
+     * linearClaroReportsContainer and reportesPeru is shown, chosen by isProfilePeru.
      */
     public void visibleGroupsReports() {
-        boolean isProfileMexico = StringsUtils.equalsIgnoreCase(workViewModel.getUserType(), "189");
+        boolean isProfilePeru = StringsUtils.equalsIgnoreCase(workViewModel.getUserType(), "189");
         if (StringsUtils.equalsIgnoreCase(workViewModel.getUserType(), "353")) {
             ViewUtils.changeVisibility(workReportsBinding.reportsWithRolNo360NoPeru, true);
         } else {
-            ViewUtils.changeVisibility(workReportsBinding.linearClaroReportsContainer, !isProfileMexico);
-            ViewUtils.changeVisibility(workReportsBinding.reportesPeru, isProfileMexico);
+            ViewUtils.changeVisibility(workReportsBinding.linearClaroReportsContainer, !isProfilePeru);
+            ViewUtils.changeVisibility(workReportsBinding.reportesPeru, isProfilePeru);
         }
     }
 

@@ -1,0 +1,14 @@
+package com.global.imac.global360.data.model.dataclasses;
+
+import com.global.imac.global360.data.model.dataclasses.interfaces.IContact;
+
+import lombok.Data;
+
+/** A contact of the user's directory. */
+@Data
+public class DirectoryContact implements IContact {
+    private String id360;
+    private String nombreCompleto;
+    private String imagen;
+    private String favorite;
+}
