@@ -16,7 +16,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
+import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
+import com.global.imac.global360.data.remote.PaymentRepository;
 import com.global.imac.global360.di.AppComponent;
 import com.global.imac.global360.domain.usecase.messenger.SaveNewMessageUseCase;
 import com.global.imac.global360.ui.feature.app.Application360;
@@ -79,6 +81,14 @@ public abstract class BaseFragment extends Fragment {
 
     public Empresa360Repository getEmpresa360Repository() {
         return component().empresa360Repository();
+    }
+
+    public MobileCardRepository getMobileCardRepository() {
+        return component().mobileCardRepository();
+    }
+
+    public PaymentRepository getPaymentRepository() {
+        return component().paymentRepository();
     }
 
     public CommuteRepository getCommuteRepository() {

@@ -65,7 +65,7 @@ public class NewCallFragmentTest {
 
     @Test
     public void groupCallWithChosenParticipantsReachesTheCallScreen() {
-        MainActivity activity = open("1001", R.id.newCallFragment, null);
+        MainActivity activity = open("360001", R.id.newCallFragment, null);
         pickContact(activity, 0);
         pickContact(activity, 1);
         pickContact(activity, 2);
@@ -86,17 +86,17 @@ public class NewCallFragmentTest {
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.callFragment2);
 
         JsonObject call = calls().get(calls().size() - 1).getAsJsonObject();
-        assertEquals("[\"1002\",\"1003\"]", call.get("participantes").toString());
+        assertEquals("[\"360002\",\"360003\"]", call.get("participantes").toString());
         assertTrue(call.get("video").getAsBoolean());
         String text = shown(activity);
         assertTrue(text.contains("apiKey: stand-in-video-key"));
         assertTrue(text.contains("idLlamada: " + call.get("idLlamada").getAsString()));
-        assertTrue(text.contains("id360Emisor: 1001"));
+        assertTrue(text.contains("id360Emisor: 360001"));
     }
 
     @Test
     public void emptyParticipantListAsksForOneAndCallsNobody() {
-        MainActivity activity = open("1001", R.id.newCallFragment, null);
+        MainActivity activity = open("360001", R.id.newCallFragment, null);
         int before = calls().size();
         activity.findViewById(R.id.btnCall).performClick();
         ShadowLooper.idleMainLooper();
@@ -107,7 +107,7 @@ public class NewCallFragmentTest {
 
     @Test
     public void scheduleOpensTheSchedulingScreen() {
-        MainActivity activity = open("1001", R.id.newCallFragment, null);
+        MainActivity activity = open("360001", R.id.newCallFragment, null);
         activity.findViewById(R.id.btnSchedule).performClick();
         assertEquals(R.id.scheduledCallFragment, nav(activity).getCurrentDestination().getId());
     }

@@ -110,7 +110,7 @@ public class WorkReportsFragmentTest {
 
     @Test
     public void menuShowsTheRolesButtonsAndOpensTheirDestinations() throws Exception {
-        MainActivity activity = open("1001", R.id.reportesTrabajoFragment, null,
+        MainActivity activity = open("360001", R.id.reportesTrabajoFragment, null,
                 role("auditor", null), role("encuestas_chedraui_c5", "https://c5.example/"), role("rejection_reprogramming", null));
         FragmentReportesTrabajoBinding binding = binding(activity);
         await(() -> visible(binding.btnAudit.getRoot()) && visible(binding.reportesPeru));
@@ -130,13 +130,13 @@ public class WorkReportsFragmentTest {
         FragmentReportesTrabajoBinding again = binding(activity);
         again.btnReportC5Chedraui.btnReport.performClick();
         await(() -> nav(activity).getCurrentDestination().getId() == R.id.webViewGeneralFragment);
-        String token = server.data("work").getAsJsonObject().getAsJsonObject("tokens").get("1001").getAsString();
-        assertTrue(shown(activity).contains("url: https://c5.example/API/cuenta360/access_token/1001/" + token + "/Android"));
+        String token = server.data("work").getAsJsonObject().getAsJsonObject("tokens").get("360001").getAsString();
+        assertTrue(shown(activity).contains("url: https://c5.example/API/cuenta360/access_token/360001/" + token + "/Android"));
     }
 
     @Test
     public void webViewTestDialogOpensTheTypedAddress() throws Exception {
-        MainActivity activity = open("1001", R.id.reportesTrabajoFragment, null);
+        MainActivity activity = open("360001", R.id.reportesTrabajoFragment, null);
         binding(activity).btnWebViewTest.btnReport.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.editTextUrl)).setText("https://pruebas.example/pagina");
@@ -150,7 +150,7 @@ public class WorkReportsFragmentTest {
     public void visibilityFollowsUserTypeRolesFlavourAndCountry() throws Exception {
         // Type 353 shows the group for users without a role platform; a role without a button
         // leaves the role group empty, which shows the notice.
-        MainActivity activity = open("1002", R.id.reportesTrabajoFragment, null, role("unknown_tag", null));
+        MainActivity activity = open("360002", R.id.reportesTrabajoFragment, null, role("unknown_tag", null));
         FragmentReportesTrabajoBinding binding = binding(activity);
         await(() -> visible(binding.reportsWithRolNo360NoPeru) && visible(binding.tvEmptyReports));
         assertTrue(visible(binding.linearClaroReportsContainer));
