@@ -23,6 +23,7 @@ import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.GisRepository;
 import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
+import com.global.imac.global360.domain.usecase.messenger.SaveNewMessageUseCase;
 
 /**
  * The app's object graph. ViewModelFactory fills a view model's constructor and repository setters
@@ -62,4 +63,6 @@ public interface AppComponent {
     Claro360Repository claro360Repository();
 
     AnalyticsUseCaseFacade analyticsUseCaseFacade();
+
+    SaveNewMessageUseCase saveNewMessageUseCase();
 }

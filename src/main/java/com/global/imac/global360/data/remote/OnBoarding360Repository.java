@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.core.Single;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import com.global.imac.global360.data.model.dataclasses.responses.AccessTokenResponse;
 
 /** The backend's onboarding service: version check, login, module registry, sessions. */
 public interface OnBoarding360Repository {
@@ -54,4 +55,7 @@ public interface OnBoarding360Repository {
 
     @POST("home/ubicacion")
     Single<RegistroModuloResponse> postUbicacion(@Body UbicacionRequest request);
+
+    @POST("cuenta360/access_token")
+    Single<AccessTokenResponse> getAccessToken(@Body MensajeUsuarioRequest request);
 }

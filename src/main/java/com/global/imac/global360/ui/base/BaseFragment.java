@@ -27,6 +27,7 @@ import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.GisRepository;
 import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
+import com.global.imac.global360.domain.usecase.messenger.SaveNewMessageUseCase;
 
 /**
  * Base of the app's screens. Once the view exists it runs initView(), then initVm(), then the
@@ -141,5 +142,9 @@ public abstract class BaseFragment extends Fragment {
 
     public AnalyticsUseCaseFacade getAnalyticsUseCaseFacade() {
         return component().analyticsUseCaseFacade();
+    }
+
+    public SaveNewMessageUseCase getSaveNewMessageUseCase() {
+        return component().saveNewMessageUseCase();
     }
 }
