@@ -19,6 +19,10 @@ import com.google.gson.Gson;
 import javax.inject.Singleton;
 
 import dagger.Component;
+import com.global.imac.global360.data.remote.Claro360Repository;
+import com.global.imac.global360.data.remote.CommuteRepository;
+import com.global.imac.global360.data.remote.GisRepository;
+import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
 
 /**
  * The app's object graph. ViewModelFactory fills a view model's constructor and repository setters
@@ -50,4 +54,12 @@ public interface AppComponent {
     AppWorkerFactory workerFactory();
 
     CatalogRepository catalogRepository();
+
+    CommuteRepository commuteRepository();
+
+    GisRepository gisRepository();
+
+    Claro360Repository claro360Repository();
+
+    AnalyticsUseCaseFacade analyticsUseCaseFacade();
 }
