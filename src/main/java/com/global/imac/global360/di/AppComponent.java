@@ -3,6 +3,7 @@ package com.global.imac.global360.di;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
+import com.global.imac.global360.data.remote.CatalogRepository;
 import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
 import com.global.imac.global360.data.remote.CommuteRepository;
@@ -59,4 +60,5 @@ public interface AppComponent {
     Claro360Repository claro360Repository();
 
     AnalyticsUseCaseFacade analyticsUseCaseFacade();
+    CatalogRepository catalogRepository();
 }

@@ -7,6 +7,7 @@ import androidx.room.Room;
 import com.global.imac.global360.R;
 import com.global.imac.global360.data.database.AppDatabase;
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
+import com.global.imac.global360.data.remote.CatalogRepository;
 import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
 import com.global.imac.global360.data.remote.CommuteRepository;
@@ -128,5 +129,11 @@ public class AppModule {
     @Singleton
     Claro360Repository provideClaro360Repository(Retrofit retrofit) {
         return retrofit.create(Claro360Repository.class);
+    }
+
+    @Provides
+    @Singleton
+    CatalogRepository provideCatalogRepository(Retrofit retrofit) {
+        return retrofit.create(CatalogRepository.class);
     }
 }

@@ -17,7 +17,9 @@ import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.GisRepository;
+import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
+import com.global.imac.global360.data.remote.PaymentRepository;
 import com.global.imac.global360.di.AppComponent;
 import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
 import com.global.imac.global360.ui.feature.app.Application360;
@@ -96,6 +98,14 @@ public abstract class BaseFragment extends Fragment {
 
     public AnalyticsUseCaseFacade getAnalyticsUseCaseFacade() {
         return component().analyticsUseCaseFacade();
+    }
+
+    public MobileCardRepository getMobileCardRepository() {
+        return component().mobileCardRepository();
+    }
+
+    public PaymentRepository getPaymentRepository() {
+        return component().paymentRepository();
     }
 
     /** Opens the destination whose deep link matches the address (see InternalDeepLink). */

@@ -8,6 +8,7 @@ import com.global.imac.global360.data.database.repository.Usuario360Repository;
 import com.global.imac.global360.domain.model.usermodules.Claro360Information;
 import com.global.imac.global360.domain.model.usermodules.ProfileInformation;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -32,6 +33,14 @@ public abstract class BaseViewModel extends ViewModel {
         return compositeDisposable;
     }
 
+    /** Loads the app's stored user (credentials and device) into appUser. */
+    public Disposable getAppUsers(Usuario360Repository repository, MutableLiveData<UsuariosApp> appUser) {
+        return repository.getUserApp()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(appUser::setValue, error -> Timber.e(error, "getAppUsers>"));
+    }
+
     @Override
     protected void onCleared() {
         super.onCleared();
@@ -47,11 +56,6 @@ public abstract class BaseViewModel extends ViewModel {
     /** Posts the stored account of the user. */
     public Disposable getClaroModule(Usuario360Repository repository, MutableLiveData<Claro360Information> claro360Information) {
         return postStored(repository.getClaro360Information(), claro360Information);
-    }
-
-    /** Posts the stored user of the app. */
-    public Disposable getAppUsers(Usuario360Repository repository, MutableLiveData<UsuariosApp> appUser) {
-        return postStored(repository.getUserApp(), appUser);
     }
 
     /** Reads off the main thread and posts what is stored; nothing is posted when nothing is. */

@@ -7,8 +7,11 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.global.imac.global360.R;
+import com.global.imac.global360.data.model.viewmodel.work.AuditFormViewModel;
+import com.global.imac.global360.ui.feature.app.Application360;
 
 /**
  * The single activity: a toolbar over the navigation host whose graph holds every screen.
@@ -26,8 +29,9 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.toolbar).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    /** Called by home once it is open. */
+    /** Starts the audit forms' state: the AuditFormViewModel that this activity keeps for the audit screens. */
     public void startAudit() {
+        new ViewModelProvider(this, Application360.getApplication360().getAppComponent().viewModelFactory()).get(AuditFormViewModel.class);
     }
 
     public static void hideKeyboard(Activity activity) {

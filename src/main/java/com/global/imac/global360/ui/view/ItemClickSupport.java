@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Tells a listener which row of a RecyclerView was pressed. */
+/** Gives a RecyclerView item clicks: each row that is attached reports its position when tapped. */
 public class ItemClickSupport {
 
     public interface OnItemClickListener {
@@ -19,8 +19,9 @@ public class ItemClickSupport {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
                 view.setOnClickListener(v -> {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemClicked(recyclerView, recyclerView.getChildAdapterPosition(v), v);
+                    int position = recyclerView.getChildAdapterPosition(v);
+                    if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                        onItemClickListener.onItemClicked(recyclerView, position, v);
                     }
                 });
             }
