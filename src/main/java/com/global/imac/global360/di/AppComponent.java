@@ -4,17 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
 import com.global.imac.global360.data.remote.CatalogRepository;
-import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
-import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
-import com.global.imac.global360.data.remote.GisRepository;
 import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
 import com.global.imac.global360.data.remote.PaymentRepository;
 import com.global.imac.global360.data.remote.PaymentRepositoryImpl;
 import com.global.imac.global360.data.remote.VideoVigilanciaRepository;
-import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
 import com.global.imac.global360.ui.base.ViewModelFactory;
 import com.global.imac.global360.work.AppWorkerFactory;
 import com.global.imac.global360.work.WorkerModule;
@@ -23,6 +19,10 @@ import com.google.gson.Gson;
 import javax.inject.Singleton;
 
 import dagger.Component;
+import com.global.imac.global360.data.remote.Claro360Repository;
+import com.global.imac.global360.data.remote.CommuteRepository;
+import com.global.imac.global360.data.remote.GisRepository;
+import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
 
 /**
  * The app's object graph. ViewModelFactory fills a view model's constructor and repository setters
@@ -53,6 +53,8 @@ public interface AppComponent {
 
     AppWorkerFactory workerFactory();
 
+    CatalogRepository catalogRepository();
+
     CommuteRepository commuteRepository();
 
     GisRepository gisRepository();
@@ -60,5 +62,4 @@ public interface AppComponent {
     Claro360Repository claro360Repository();
 
     AnalyticsUseCaseFacade analyticsUseCaseFacade();
-    CatalogRepository catalogRepository();
 }

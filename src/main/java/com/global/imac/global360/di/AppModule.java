@@ -8,11 +8,8 @@ import com.global.imac.global360.R;
 import com.global.imac.global360.data.database.AppDatabase;
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
 import com.global.imac.global360.data.remote.CatalogRepository;
-import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
-import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
-import com.global.imac.global360.data.remote.GisRepository;
 import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
 import com.global.imac.global360.data.remote.PaymentRepository;
@@ -27,6 +24,9 @@ import dagger.Provides;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.global.imac.global360.data.remote.Claro360Repository;
+import com.global.imac.global360.data.remote.CommuteRepository;
+import com.global.imac.global360.data.remote.GisRepository;
 
 /** Provides the backend's services (Retrofit) and the local database. */
 @Module
@@ -115,6 +115,12 @@ public class AppModule {
 
     @Provides
     @Singleton
+    CatalogRepository provideCatalogRepository(Retrofit retrofit) {
+        return retrofit.create(CatalogRepository.class);
+    }
+
+    @Provides
+    @Singleton
     CommuteRepository provideCommuteRepository(Retrofit retrofit) {
         return retrofit.create(CommuteRepository.class);
     }
@@ -129,11 +135,5 @@ public class AppModule {
     @Singleton
     Claro360Repository provideClaro360Repository(Retrofit retrofit) {
         return retrofit.create(Claro360Repository.class);
-    }
-
-    @Provides
-    @Singleton
-    CatalogRepository provideCatalogRepository(Retrofit retrofit) {
-        return retrofit.create(CatalogRepository.class);
     }
 }

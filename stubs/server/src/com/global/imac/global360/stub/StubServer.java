@@ -148,10 +148,10 @@ public class StubServer {
     public static StubServer create(File dataDir) throws IOException {
         StubServer server = new StubServer(dataDir);
         LoginRoutes.register(server);
-        HomeRoutes.register(server);
         AuditRoutes.register(server);
         CatalogRoutes.register(server);
         SupervisionRoutes.register(server);
+        HomeRoutes.register(server);
         return server;
     }
 

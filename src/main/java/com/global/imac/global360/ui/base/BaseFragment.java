@@ -13,19 +13,20 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.global.imac.global360.data.remote.Claro360Repository;
-import com.global.imac.global360.data.remote.CommuteRepository;
+import com.global.imac.global360.data.remote.CatalogRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
-import com.global.imac.global360.data.remote.GisRepository;
 import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
 import com.global.imac.global360.data.remote.PaymentRepository;
 import com.global.imac.global360.di.AppComponent;
-import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
 import com.global.imac.global360.ui.feature.app.Application360;
 import com.global.imac.global360.util.Constants;
 import com.global.imac.global360.util.CountryUtils;
 import com.global.imac.global360.util.IntentManager;
+import com.global.imac.global360.data.remote.Claro360Repository;
+import com.global.imac.global360.data.remote.CommuteRepository;
+import com.global.imac.global360.data.remote.GisRepository;
+import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
 
 /**
  * Base of the app's screens. Once the view exists it runs initView(), then initVm(), then the
@@ -84,28 +85,16 @@ public abstract class BaseFragment extends Fragment {
         return component().empresa360Repository();
     }
 
-    public CommuteRepository getCommuteRepository() {
-        return component().commuteRepository();
-    }
-
-    public GisRepository getGisRepository() {
-        return component().gisRepository();
-    }
-
-    public Claro360Repository getClaro360Repository() {
-        return component().claro360Repository();
-    }
-
-    public AnalyticsUseCaseFacade getAnalyticsUseCaseFacade() {
-        return component().analyticsUseCaseFacade();
-    }
-
     public MobileCardRepository getMobileCardRepository() {
         return component().mobileCardRepository();
     }
 
     public PaymentRepository getPaymentRepository() {
         return component().paymentRepository();
+    }
+
+    public CatalogRepository getCatalogRepository() {
+        return component().catalogRepository();
     }
 
     /** Opens the destination whose deep link matches the address (see InternalDeepLink). */
@@ -136,5 +125,21 @@ public abstract class BaseFragment extends Fragment {
      */
     public void callBtnViolet() {
         IntentManager.startPhoneDialer(requireContext(), "911", "911");
+    }
+
+    public CommuteRepository getCommuteRepository() {
+        return component().commuteRepository();
+    }
+
+    public GisRepository getGisRepository() {
+        return component().gisRepository();
+    }
+
+    public Claro360Repository getClaro360Repository() {
+        return component().claro360Repository();
+    }
+
+    public AnalyticsUseCaseFacade getAnalyticsUseCaseFacade() {
+        return component().analyticsUseCaseFacade();
     }
 }

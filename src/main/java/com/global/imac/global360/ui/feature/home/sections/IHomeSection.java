@@ -1,6 +1,6 @@
 package com.global.imac.global360.ui.feature.home.sections;
 
-/** A section of a home page: the pages show each section under its tab name. */
+/** A tab of the home pager: a screen with the name its tab shows. */
 public interface IHomeSection {
     String sectionTabName();
 }
