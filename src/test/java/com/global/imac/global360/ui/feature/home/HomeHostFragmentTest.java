@@ -38,6 +38,7 @@ import com.global.imac.global360.ui.feature.home.navigation.MainHomeFragment;
 import com.global.imac.global360.ui.feature.home.navigation.MainWorkFragment;
 import com.global.imac.global360.util.Constants;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -88,7 +89,10 @@ public class HomeHostFragmentTest {
         waitFor(() -> "María López Hernández".contentEquals(name.getText()));
         ViewPager2 pager = screen.view(R.id.vpHomeUser);
         assertEquals(4, pager.getAdapter().getItemCount());
-        waitFor(() -> page(screen) instanceof MainHomeFragment);
+        waitFor(() -> page(screen) instanceof MainHomeFragment && page(screen).getView() != null);
+        TabLayout sections = page(screen).requireView().findViewById(R.id.tlHomeSections);
+        assertEquals("Mi ciudad", sections.getTabAt(0).getText());
+        assertEquals("Catálogo", sections.getTabAt(1).getText());
 
         BottomNavigationView bottomNav = screen.view(R.id.bottomNavHome);
         bottomNav.setSelectedItemId(R.id.navigation_home_services);

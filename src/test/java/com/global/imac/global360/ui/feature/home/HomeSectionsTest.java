@@ -1,6 +1,5 @@
 package com.global.imac.global360.ui.feature.home;
 
-import static com.global.imac.global360.ui.feature.home.HomeScreen.pressPositive;
 import static com.global.imac.global360.ui.feature.home.HomeScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -12,7 +12,6 @@ import com.global.imac.global360.R;
 import com.global.imac.global360.ui.base.BaseFragment;
 import com.global.imac.global360.ui.base.BaseStateAdapter;
 import com.global.imac.global360.ui.feature.home.sections.IHomeSection;
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;

@@ -2,6 +2,7 @@ package com.global.imac.global360.ui.feature.home.navigation;
 
 import androidx.fragment.app.Fragment;
 
+import com.global.imac.global360.ui.feature.catalog.CatalogFragment;
 import com.global.imac.global360.ui.feature.home.sections.PublicServicesSectionFragment;
 
 import java.util.Arrays;
@@ -11,6 +12,6 @@ import java.util.List;
 public class MainHomeFragment extends HomePageFragment {
     @Override
     protected List<Fragment> sections() {
-        return Arrays.asList(new PublicServicesSectionFragment("Mi ciudad"));
+        return Arrays.asList(new PublicServicesSectionFragment("Mi ciudad"), new CatalogFragment());
     }
 }
