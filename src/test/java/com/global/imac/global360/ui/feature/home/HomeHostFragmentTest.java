@@ -39,6 +39,7 @@ import com.global.imac.global360.ui.feature.home.navigation.MainWorkFragment;
 import com.global.imac.global360.util.Constants;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -151,6 +152,26 @@ public class HomeHostFragmentTest {
         accountButton(screen.shown(ChangeAccountDialog.class), "Cuenta de gobierno").performClick();
         waitFor(() -> page(screen) instanceof MainGovernmentFragment);
         waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_logo_cuenta_corporativo);
+    }
+
+    @Test
+    public void aUserWithoutWorkOrGovernmentAccountsIsOfferedOnlyTheirPersonalOne() {
+        JsonObject user = server.data("usuarios").getAsJsonArray().get(0).getAsJsonObject();
+        JsonElement work = user.remove("empleados");
+        JsonElement government = user.remove("cuentasGobierno");
+        try {
+            user.add("empleados", new JsonArray());
+            user.add("cuentasGobierno", new JsonArray());
+            HomeScreen screen = HomeScreen.loggedIn();
+            waitFor(() -> screen.home().changeAccountDialog != null);
+            screen.view(R.id.ivAccountButton).performClick();
+            ChangeAccountDialog dialog = screen.shown(ChangeAccountDialog.class);
+            assertNotNull(accountButton(dialog, "Cuenta personal"));
+            assertEquals(1, ((android.view.ViewGroup) dialog.requireView()).getChildCount());
+        } finally {
+            user.add("empleados", work);
+            user.add("cuentasGobierno", government);
+        }
     }
 
     private static Button accountButton(ChangeAccountDialog dialog, String label) {
