@@ -152,6 +152,7 @@ public class StubServer {
         CatalogRoutes.register(server);
         SupervisionRoutes.register(server);
         HomeRoutes.register(server);
+        WorkRoutes.register(server);
         WalletRoutes.register(server);
         ProfileRoutes.register(server);
         return server;

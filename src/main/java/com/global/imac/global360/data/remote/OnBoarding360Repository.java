@@ -9,6 +9,7 @@ import com.global.imac.global360.data.model.dataclasses.requests.SessionIdReques
 import com.global.imac.global360.data.model.dataclasses.requests.profile.PhoneCodeRequest;
 import com.global.imac.global360.data.model.dataclasses.requests.profile.UploadImageRequest;
 import com.global.imac.global360.data.model.dataclasses.requests.UbicacionRequest;
+import com.global.imac.global360.data.model.dataclasses.responses.AccessTokenResponse;
 import com.global.imac.global360.data.model.dataclasses.responses.DispositivosResponse;
 import com.global.imac.global360.data.model.dataclasses.responses.RegistroModuloResponse;
 import com.global.imac.global360.data.model.dataclasses.responses.SessionIdResponse;
@@ -76,4 +77,7 @@ public interface OnBoarding360Repository {
 
     @POST("home/ubicacion")
     Single<RegistroModuloResponse> postUbicacion(@Body UbicacionRequest request);
+
+    @POST("cuenta360/access_token")
+    Single<AccessTokenResponse> getAccessToken(@Body MensajeUsuarioRequest request);
 }

@@ -95,4 +95,10 @@ public interface ModulesDao {
 
     @Query("SELECT * FROM claro360")
     List<Claro360Response> getClaro360();
+
+    @Query("SELECT * FROM roles")
+    List<RoleResponse> getRoles();
+
+    @Query("SELECT * FROM roles_props")
+    List<RoleResponse.Props> getProps();
 }

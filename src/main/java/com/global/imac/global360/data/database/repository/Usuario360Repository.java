@@ -173,4 +173,12 @@ public class Usuario360Repository {
             return claro360Information;
         });
     }
+
+    public Single<List<RoleResponse>> getRoles() {
+        return Single.fromCallable(() -> database.modulesDao().getRoles());
+    }
+
+    public Single<List<RoleResponse.Props>> getProps() {
+        return Single.fromCallable(() -> database.modulesDao().getProps());
+    }
 }

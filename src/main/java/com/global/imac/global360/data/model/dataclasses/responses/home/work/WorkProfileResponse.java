@@ -6,6 +6,7 @@ import lombok.Data;
 @Data
 public class WorkProfileResponse {
     private String centro_trabajo;
+    private String tipo_usuario;
     private String puesto;
     private String logotipo_empresa;
     private boolean workProfile;
