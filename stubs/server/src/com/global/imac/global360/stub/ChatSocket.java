@@ -72,6 +72,7 @@ public class ChatSocket extends WebSocketServer {
 
     @Override
     public void onMessage(WebSocket conn, String message) {
+        if (conn.getAttachment() != null) MessengerRoutes.onFrame(server, conn.getAttachment(), message);
     }
 
     @Override

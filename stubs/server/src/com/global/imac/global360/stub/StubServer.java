@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -41,6 +42,8 @@ public class StubServer {
     public ChatSocket chat;
     /** The headers of the request being answered. */
     public Headers headers;
+    /** Handlers of raw (not JSON) requests, by path prefix, such as the file bucket's. */
+    public final Map<String, HttpHandler> raw = new LinkedHashMap<>();
 
     public StubServer(File dataDir) throws IOException {
         File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
@@ -65,6 +68,7 @@ public class StubServer {
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        raw.forEach(server::createContext);
         server.start();
         try {
             chat = ChatSocket.start(this, port == 0 ? 0 : port + 1);
@@ -152,6 +156,7 @@ public class StubServer {
         CatalogRoutes.register(server);
         SupervisionRoutes.register(server);
         WorkRoutes.register(server);
+        MessengerRoutes.register(server);
         return server;
     }
 

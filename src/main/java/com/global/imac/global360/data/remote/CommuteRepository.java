@@ -1,6 +1,10 @@
 package com.global.imac.global360.data.remote;
 
 import com.global.imac.global360.data.model.dataclasses.DirectoryContact;
+import com.global.imac.global360.data.model.dataclasses.MessageMessenger;
+import com.global.imac.global360.data.model.dataclasses.requests.communications.MessengerRequest;
+import com.global.imac.global360.data.model.dataclasses.responses.ChatRoomGroupMessengerResponse;
+import com.global.imac.global360.data.model.dataclasses.responses.GenericMessengerResponse;
 import com.global.imac.global360.data.model.dataclasses.requests.communications.LlamadaRequest;
 import com.global.imac.global360.data.model.dataclasses.responses.LlamadaMultiplataformaResponse;
 
@@ -19,4 +23,31 @@ public interface CommuteRepository {
 
     @POST("llamadas")
     Single<LlamadaMultiplataformaResponse> createCall(@Body LlamadaRequest request);
+
+    @POST("chat/sala")
+    Single<ChatRoomGroupMessengerResponse> getChatRoom(@Body MessengerRequest request);
+
+    @POST("chat/mensajes")
+    Single<List<MessageMessenger>> getMessages(@Body MessengerRequest request);
+
+    @POST("chat/mensajes/enviar")
+    Single<GenericMessengerResponse> sendMessage(@Body MessengerRequest request);
+
+    @POST("chat/mensajes/eliminar")
+    Single<GenericMessengerResponse> deleteMessage(@Body MessengerRequest request);
+
+    @POST("chat/sala/vaciar")
+    Single<GenericMessengerResponse> emptyRoom(@Body MessengerRequest request);
+
+    @POST("chat/sala/actualizar")
+    Single<GenericMessengerResponse> updateRoom(@Body MessengerRequest request);
+
+    @POST("chat/sala/participantes")
+    Single<GenericMessengerResponse> addParticipants(@Body MessengerRequest request);
+
+    @POST("chat/sala/participantes/eliminar")
+    Single<GenericMessengerResponse> deleteParticipant(@Body MessengerRequest request);
+
+    @POST("chat/sala/admin")
+    Single<GenericMessengerResponse> appointAdministrator(@Body MessengerRequest request);
 }

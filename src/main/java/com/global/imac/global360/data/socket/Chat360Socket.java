@@ -1,7 +1,9 @@
 package com.global.imac.global360.data.socket;
 
 import com.global.imac.global360.R;
+import com.global.imac.global360.data.model.dataclasses.MessageMessenger;
 import com.global.imac.global360.data.model.dataclasses.requests.communications.ReconnectSocketModel;
+import com.global.imac.global360.data.model.dataclasses.requests.communications.TypingMessage;
 import com.global.imac.global360.ui.feature.app.Application360;
 import com.global.imac.global360.util.PreferencesChatManager;
 import com.google.gson.Gson;
@@ -83,11 +85,22 @@ public class Chat360Socket {
         webSocket = null;
     }
 
+    /** Sends a frame {"event": event, "data": data}; false when not connected. */
+    public synchronized boolean emit(String event, Object data) {
+        if (webSocket == null) return false;
+        JsonObject frame = new JsonObject();
+        frame.addProperty("event", event);
+        frame.add("data", gson.toJsonTree(data));
+        return webSocket.send(frame.toString());
+    }
+
     private synchronized void closed(WebSocket socket) {
         if (webSocket == socket) webSocket = null;
     }
 
     static {
         EVENTS.put("reconnect", ReconnectSocketModel.class);
+        EVENTS.put("message", MessageMessenger.class);
+        EVENTS.put("typing", TypingMessage.class);
     }
 }

@@ -91,4 +91,7 @@ public interface ModulesDao {
 
     @Query("SELECT * FROM roles_props")
     List<RoleResponse.Props> getProps();
+
+    @Query("SELECT * FROM perfil360")
+    List<Perfil360> getProfiles();
 }

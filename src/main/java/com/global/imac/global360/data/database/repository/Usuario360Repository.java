@@ -145,4 +145,8 @@ public class Usuario360Repository {
     public Single<List<RoleResponse.Props>> getProps() {
         return Single.fromCallable(() -> database.modulesDao().getProps());
     }
+
+    public Single<List<Perfil360>> getProfiles() {
+        return Single.fromCallable(() -> database.modulesDao().getProfiles());
+    }
 }

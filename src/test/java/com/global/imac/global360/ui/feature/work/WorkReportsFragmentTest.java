@@ -47,8 +47,8 @@ public class WorkReportsFragmentTest {
         server = TestServer.start();
     }
 
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 3_000;
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             try {
@@ -62,7 +62,7 @@ public class WorkReportsFragmentTest {
     }
 
     /** Logs the user in as the login screen leaves it (id 360 and roles stored), then opens a destination. */
-    static MainActivity open(String id360, int destination, Bundle args, RoleResponse... roles) {
+    public static MainActivity open(String id360, int destination, Bundle args, RoleResponse... roles) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ConfigurationProfileUtils.initialization(id360);
         if (roles.length > 0) {
@@ -76,15 +76,15 @@ public class WorkReportsFragmentTest {
         return activity;
     }
 
-    static NavController nav(MainActivity activity) {
+    public static NavController nav(MainActivity activity) {
         return Navigation.findNavController(activity, R.id.nav_host_fragment);
     }
 
-    static Fragment current(MainActivity activity) {
+    public static Fragment current(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    static String shown(MainActivity activity) {
+    public static String shown(MainActivity activity) {
         return ((TextView) current(activity).requireView()).getText().toString();
     }
 

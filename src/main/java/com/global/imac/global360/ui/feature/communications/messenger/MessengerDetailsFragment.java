@@ -188,7 +188,7 @@ public class MessengerDetailsFragment extends BaseFragment implements FrequentCo
                 ViewUtils.changeVisibility(messengerDetailsBinding.ivEditName, false);
                 ViewUtils.changeVisibility(messengerDetailsBinding.containerDescriptionGroup, false);
             }
-            configViewForGroupChat();
+            if (!messengerDetailsViewModel.isAdminToGroup()) configViewForGroupChat();
         });
     }
 
@@ -240,8 +240,12 @@ public class MessengerDetailsFragment extends BaseFragment implements FrequentCo
 
     @Override
     public void addedPerson(Person personSelect) {
-        if (messengerDetailsViewModel.isAdminToGroup()) {
-            StringsUtils.equalsIgnoreCase(personSelect.getId(), ConfigurationProfileUtils.getInstance().getId360());
+        if (messengerDetailsViewModel.isAdminToGroup()
+                && !StringsUtils.equalsIgnoreCase(personSelect.getId(), ConfigurationProfileUtils.getInstance().getId360())) {
+            AlertDialogUtil.showAlertDialogOptions(getParentFragmentManager(), optionsDialogAdmin, (position, option) -> {
+                if ("0".equals(option.getId())) appointAdministration(personSelect);
+                else dialogDeleteParticipant(personSelect);
+            });
         }
     }
 

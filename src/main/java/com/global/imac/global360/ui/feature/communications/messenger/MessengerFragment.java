@@ -349,15 +349,15 @@ public class MessengerFragment extends BaseFragment implements
             }
         });
 
-        // Only the first employee is used. Its id becomes the adapter's sender id, and the adapter
-        // is built and messages loaded only after room info has also loaded.
+        // Only the first employee is used. The user's id360 becomes the adapter's sender id, and the
+        // adapter is built and messages loaded only after room info has also loaded.
         messengerViewModel.getResponseEmployees().observe(getViewLifecycleOwner(), response -> {
             if (response != null) {
                 if (!response.isEmpty()) {
                     messengerViewModel.loadEmpleadoInfo(response.get(0));
 
                     LiveDataUtil.observerOnlyTrue(messengerViewModel.getChatRoomInfoLoad(), getViewLifecycleOwner(), () -> {
-                        startChatAdapter(response.get(0).getId_usuario());
+                        startChatAdapter(ConfigurationProfileUtils.getInstance().getId360());
                         //loadMessages
                         messengerViewModel.loadMessages(false, this);
                     });
@@ -767,9 +767,8 @@ public class MessengerFragment extends BaseFragment implements
         try {
             String data = Objects.requireNonNull(MessengerFragmentArgs.fromBundle(requireArguments()).getImageSend());
             if (data.startsWith("path/")) {
-                // Arguments are cleared before the upload so the same payload is not processed
-                // again.
-                requireArguments().clear();
+                // The payload is removed before the upload so it is not processed again.
+                requireArguments().remove("imageSend");
                 if (data.contains("path/image:")) {
                     Timber.d(TAG.miTag(MessengerFragment.class), "Thumb");
                     Bitmap thumbBitmap = ImageUtil.getThumbnail("image", data.replace("path/image:", ""));
@@ -783,7 +782,7 @@ public class MessengerFragment extends BaseFragment implements
                     uploadFile(data.replace("path/video:", ""));
                 }
             } else if (data.startsWith("text/")) {
-                requireArguments().clear();
+                requireArguments().remove("imageSend");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -813,6 +812,7 @@ public class MessengerFragment extends BaseFragment implements
     private void checkImageExternal(){
         String uri = MessengerFragmentArgs.fromBundle(getArguments()).getImageExternal();
         if (uri != null){
+            requireArguments().remove("imageExternal");
             handlePathOz.getRealPath(Uri.parse(uri));
         }
     }
@@ -872,8 +872,8 @@ public class MessengerFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void reconnectSocketNotification(ReconnectSocketModel reconnectSocketModel) {
         Timber.d("reconnectSocketNotification> " + "Mensaje recibido por EventBus: " + reconnectSocketModel);
-        // Reloads messages after the id of the last known message.
-        messengerViewModel.loadMessagesForReconnectionSocket(lastMessage.getIdMessage(),this);
+        // Reloads messages after the id of the last known message, once one has loaded.
+        if (lastMessage != null) messengerViewModel.loadMessagesForReconnectionSocket(lastMessage.getIdMessage(),this);
     }
 
     public void connectSocketIfIsRequired() {
