@@ -96,6 +96,7 @@ public class MessengerFragmentTest {
     static MainActivity openRoom(String id360, String name, String idRoom) {
         MainActivity activity = open(id360, R.id.navigation_login, null);
         signIn(id360, name);
+        Chat360Socket.getInstance().offSocket();
         Chat360Socket.getInstance().connectSocket();
         await(() -> server.chat.users.containsKey(id360));
         Bundle args = new Bundle();
