@@ -93,7 +93,7 @@ public class UserProfileTest {
 
         type(R.id.etCodigoPostal, "22420");
         AutoCompleteTextView suburbs = (AutoCompleteTextView) view(R.id.etColonia);
-        await(() -> suburbs.getAdapter() != null && suburbs.getAdapter().getCount() == 2);
+        await(() -> suburbs.getAdapter() != null && "Playas de Tijuana".equals(suburbs.getAdapter().getItem(0)));
         suburbs.setText(suburbs.getAdapter().getItem(0).toString());
         type(R.id.etUserHeight, "170");
         view(R.id.btnEnviarData).performClick();
