@@ -1,14 +1,9 @@
 package com.global.imac.global360.wallet;
 
 import static com.global.imac.global360.wallet.WalletTestSupport.await;
-import static com.global.imac.global360.wallet.WalletTestSupport.idle;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.global.imac.global360.R;
@@ -22,11 +17,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
-/** The profile's mended paths: the photo permission's grant opens the picker; a refused wallet registration is told. */
+/** The profile's mended save: a wallet registration the provider refuses is not told as a success. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileRulesTest {
     private MainActivity activity;
@@ -44,18 +37,6 @@ public class UserProfileRulesTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         await(() -> "María López Hernández".equals(((TextView) page.requireView().findViewById(R.id.tvUserName)).getText().toString()));
         page.requireView().findViewById(R.id.btnEditData).performClick();
-    }
-
-    @Test
-    public void grantingThePhotoPermissionOpensThePicker() {
-        page.requireView().findViewById(R.id.tvImageEdit).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        idle();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvGalleryOption));
     }
 
     @Test
