@@ -7,8 +7,8 @@ import androidx.room.Room;
 import com.global.imac.global360.R;
 import com.global.imac.global360.data.database.AppDatabase;
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
-import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
 import com.global.imac.global360.data.remote.CatalogRepository;
+import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
 import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
@@ -26,6 +26,9 @@ import dagger.Provides;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.global.imac.global360.data.remote.Claro360Repository;
+import com.global.imac.global360.data.remote.CommuteRepository;
+import com.global.imac.global360.data.remote.GisRepository;
 
 /** Provides the backend's services (Retrofit) and the local database. */
 @Module
@@ -122,6 +125,12 @@ public class AppModule {
     @Singleton
     CatalogRepository provideCatalogRepository(Retrofit retrofit) {
         return retrofit.create(CatalogRepository.class);
+    }
+
+    @Provides
+    @Singleton
+    GisRepository provideGisRepository(Retrofit retrofit) {
+        return retrofit.create(GisRepository.class);
     }
 
     @Provides

@@ -7,20 +7,22 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.FragmentNavigator;
 
 import com.global.imac.global360.R;
 import com.global.imac.global360.data.model.dataclasses.OptionsDialog;
 import com.global.imac.global360.ui.base.InternalDeepLink;
 import com.global.imac.global360.ui.feature.MainActivity;
-import com.global.imac.global360.ui.feature.placeholder.PlaceholderFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,19 +138,28 @@ public class UtilRulesTest {
     }
 
     @Test
+    public void countryAndNotificationChannel() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(CountryUtils.COUNTRY.MEXICO, CountryUtils.getInstance().getCountry());
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("gt");
+        assertTrue(CountryUtils.isGuatemala());
+        assertEquals("GTM", CountryUtils.getInstance().getCountry().getCodeCountry3());
+
+        Notification notification = NotificationExpress.CreaNotificacion(context, "360_UPDATES",
+                new NotificationExpress.NotificationData("Disponible", "Hay una nueva versión de la app 360", "Mejoras", null, null), true);
+        assertEquals("360_UPDATES", notification.getChannelId());
+        assertNotNull(context.getSystemService(NotificationManager.class).getNotificationChannel("360_UPDATES"));
+        assertEquals("Hay una nueva versión de la app 360", notification.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void deepLinkArgumentsReachTheDestination() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        FragmentNavigator.Destination branch = navController.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
-        branch.setId(R.id.menuFragment + 1000);
-        branch.setClassName(PlaceholderFragment.class.getName());
-        branch.addDeepLink("myapp://branchDetailsFragment?idBranch={idBranch}&nameBranch={nameBranch}");
-        navController.getGraph().addDestination(branch);
-
         navController.navigate(InternalDeepLink.DeepLinkArgs.Builder().setNameNavigation("myapp://branchDetailsFragment")
                 .setArg("idBranch", 3).setArg("nameBranch", "Centro & Sur").build());
         ShadowLooper.idleMainLooper();
-        Bundle args = navController.getBackStackEntry(branch.getId()).getArguments();
+        Bundle args = navController.getBackStackEntry(R.id.branchDetailsFragment).getArguments();
         assertEquals("3", args.getString("idBranch"));
         assertEquals("Centro & Sur", args.getString("nameBranch"));
     }

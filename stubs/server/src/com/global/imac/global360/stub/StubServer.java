@@ -155,6 +155,7 @@ public class StubServer {
         AuditRoutes.register(server);
         CatalogRoutes.register(server);
         SupervisionRoutes.register(server);
+        HomeRoutes.register(server);
         WorkRoutes.register(server);
         MessengerRoutes.register(server);
         return server;

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.UUID;
 
 /**
- * Stand-in routes of the work section: the work profile, the cuenta360 access token issued per
+ * Stand-in routes of the work section (the work profile is HomeRoutes'): the cuenta360 access token issued per
  * user, the directory and the calls created for a room or for chosen participants.
  */
 public final class WorkRoutes {
@@ -18,15 +18,10 @@ public final class WorkRoutes {
     public static void register(StubServer server) {
         JsonObject work = server.data("work").getAsJsonObject();
 
-        server.on("POST", "/trabajo/perfil", (body, query, path) -> {
-            JsonElement profile = work.getAsJsonObject("perfiles").get(string(body, "id360"));
-            return profile != null ? profile : new JsonObject();
-        });
-
         server.on("POST", "/cuenta360/access_token", (body, query, path) -> {
             String id360 = string(body, "id360");
             JsonObject answer = new JsonObject();
-            answer.addProperty("success", work.getAsJsonObject("perfiles").has(id360));
+            answer.addProperty("success", server.data("home").getAsJsonObject().getAsJsonObject("perfilTrabajo").has(id360));
             if (answer.get("success").getAsBoolean()) {
                 String token = UUID.randomUUID().toString().replace("-", "");
                 work.getAsJsonObject("tokens").addProperty(id360, token);
@@ -35,11 +30,6 @@ public final class WorkRoutes {
                 answer.addProperty("mensaje", "El usuario no tiene acceso a cuenta360");
             }
             return answer;
-        });
-
-        server.on("GET", "/directorio/*", (body, query, path) -> {
-            JsonElement contacts = server.data("directory").getAsJsonObject().get(path.substring("/directorio/".length()));
-            return contacts != null ? contacts : new JsonArray();
         });
 
         server.on("POST", "/llamadas", (body, query, path) -> {

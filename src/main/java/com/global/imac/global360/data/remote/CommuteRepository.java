@@ -1,6 +1,7 @@
 package com.global.imac.global360.data.remote;
 
 import com.global.imac.global360.data.model.dataclasses.DirectoryContact;
+import com.global.imac.global360.data.model.dataclasses.MessageContentItem;
 import com.global.imac.global360.data.model.dataclasses.MessageMessenger;
 import com.global.imac.global360.data.model.dataclasses.requests.communications.MessengerRequest;
 import com.global.imac.global360.data.model.dataclasses.responses.ChatRoomGroupMessengerResponse;
@@ -16,11 +17,13 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-/** The backend's communications service: directory, chat rooms, messages and calls. */
+/** The backend's communication service: the user's directory, conversations, chat rooms, messages and calls. */
 public interface CommuteRepository {
     @GET("directorio/{id360}")
     Single<List<DirectoryContact>> getDirectory(@Path("id360") String id360);
 
+    @GET("conversaciones/{id360}")
+    Single<List<MessageContentItem>> getConversations(@Path("id360") String id360);
     @POST("llamadas")
     Single<LlamadaMultiplataformaResponse> createCall(@Body LlamadaRequest request);
 

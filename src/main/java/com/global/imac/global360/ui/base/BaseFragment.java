@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.global.imac.global360.data.remote.CatalogRepository;
 import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
@@ -25,6 +26,10 @@ import com.global.imac.global360.ui.feature.app.Application360;
 import com.global.imac.global360.util.Constants;
 import com.global.imac.global360.util.CountryUtils;
 import com.global.imac.global360.util.IntentManager;
+import com.global.imac.global360.data.remote.Claro360Repository;
+import com.global.imac.global360.data.remote.CommuteRepository;
+import com.global.imac.global360.data.remote.GisRepository;
+import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
 
 /**
  * Base of the app's screens. Once the view exists it runs initView(), then initVm(), then the
@@ -91,6 +96,10 @@ public abstract class BaseFragment extends Fragment {
         return component().paymentRepository();
     }
 
+    public CatalogRepository getCatalogRepository() {
+        return component().catalogRepository();
+    }
+
     public CommuteRepository getCommuteRepository() {
         return component().commuteRepository();
     }
@@ -131,5 +140,13 @@ public abstract class BaseFragment extends Fragment {
      */
     public void callBtnViolet() {
         IntentManager.startPhoneDialer(requireContext(), "911", "911");
+    }
+
+    public GisRepository getGisRepository() {
+        return component().gisRepository();
+    }
+
+    public AnalyticsUseCaseFacade getAnalyticsUseCaseFacade() {
+        return component().analyticsUseCaseFacade();
     }
 }

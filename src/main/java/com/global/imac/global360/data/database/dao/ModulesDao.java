@@ -93,5 +93,8 @@ public interface ModulesDao {
     List<RoleResponse.Props> getProps();
 
     @Query("SELECT * FROM perfil360")
-    List<Perfil360> getProfiles();
+    List<Perfil360> getPerfiles();
+
+    @Query("SELECT * FROM claro360")
+    List<Claro360Response> getClaro360();
 }

@@ -8,7 +8,10 @@ import lombok.Data;
 @Data
 public class DirectoryContact implements IContact {
     private String id360;
+    private String nombre;
     private String nombreCompleto;
+    private String correo;
+    private String telefono;
     private String imagen;
     private String favorite;
 }

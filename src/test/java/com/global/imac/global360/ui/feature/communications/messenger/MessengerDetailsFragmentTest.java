@@ -122,7 +122,7 @@ public class MessengerDetailsFragmentTest {
         edit(activity, R.id.tvDescription, R.id.ivEditDescription, "Visitas de la zona norte");
         assertEquals("Visitas de la zona norte", room(0).get("description").getAsString());
 
-        // Add Marta from the directory.
+        // Add Luis from the directory.
         activity.findViewById(R.id.ivAddParticipant).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.selectPersonsFragment, nav(activity).getCurrentDestination().getId());
