@@ -18,6 +18,8 @@ public class HomeItemsDirections {
         directions.put("reportes", "myapp://incidentReportHistoryFragment");
         directions.put("sucursales", "myapp://branchFragment");
         directions.put("ayuda", "myapp://onboardingFragment");
+        directions.put("reportesTrabajo", "myapp://reportesTrabajoFragment");
+        directions.put("nuevaLlamada", "myapp://newCallFragment");
     }
 
     public static synchronized HomeItemsDirections getInstance() {

@@ -112,7 +112,7 @@ public class HomeHostFragmentTest {
         ShadowLooper.idleMainLooper();
         ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         // one entry per name: "Chats" stands in two segments
-        assertEquals(6, list.getAdapter().getCount());
+        assertEquals(8, list.getAdapter().getCount());
         int reports = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if ("Reportes ciudadanos".equals(list.getAdapter().getItem(i).toString())) reports = i;

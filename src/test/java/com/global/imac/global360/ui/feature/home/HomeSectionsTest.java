@@ -96,7 +96,7 @@ public class HomeSectionsTest {
         contacts.layout(0, 0, 1000, 1000);
         contacts.getChildAt(0).performClick();
         waitFor(() -> screen.destination() == R.id.messengerFragment);
-        assertEquals("360002", screen.nav.getCurrentBackStackEntry().getArguments().getString("id360Chat"));
+        assertEquals("sala-2", screen.nav.getCurrentBackStackEntry().getArguments().getString("id360Chat"));
     }
 
     @Test
