@@ -11,7 +11,6 @@ import com.global.imac.global360.data.remote.OnBoarding360Repository;
 import com.global.imac.global360.data.remote.PaymentRepository;
 import com.global.imac.global360.data.remote.PaymentRepositoryImpl;
 import com.global.imac.global360.data.remote.VideoVigilanciaRepository;
-import com.global.imac.global360.domain.usecase.messenger.SaveNewMessageUseCase;
 import com.global.imac.global360.ui.base.ViewModelFactory;
 import com.global.imac.global360.work.AppWorkerFactory;
 import com.global.imac.global360.work.WorkerModule;
@@ -24,6 +23,7 @@ import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.GisRepository;
 import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
+import com.global.imac.global360.domain.usecase.messenger.SaveNewMessageUseCase;
 
 /**
  * The app's object graph. ViewModelFactory fills a view model's constructor and repository setters
@@ -63,7 +63,6 @@ public interface AppComponent {
     Claro360Repository claro360Repository();
 
     AnalyticsUseCaseFacade analyticsUseCaseFacade();
-
 
     SaveNewMessageUseCase saveNewMessageUseCase();
 }

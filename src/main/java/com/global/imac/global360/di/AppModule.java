@@ -9,8 +9,6 @@ import com.global.imac.global360.data.database.AppDatabase;
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
 import com.global.imac.global360.data.remote.CatalogRepository;
 import com.global.imac.global360.data.remote.CodigoInvitacionesRepository;
-import com.global.imac.global360.data.remote.Claro360Repository;
-import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
@@ -93,12 +91,6 @@ public class AppModule {
 
     @Provides
     @Singleton
-    CommuteRepository provideCommuteRepository(Retrofit retrofit) {
-        return retrofit.create(CommuteRepository.class);
-    }
-
-    @Provides
-    @Singleton
     VideoVigilanciaRepository provideVideoVigilanciaRepository(Retrofit retrofit) {
         return retrofit.create(VideoVigilanciaRepository.class);
     }
@@ -125,6 +117,12 @@ public class AppModule {
     @Singleton
     CatalogRepository provideCatalogRepository(Retrofit retrofit) {
         return retrofit.create(CatalogRepository.class);
+    }
+
+    @Provides
+    @Singleton
+    CommuteRepository provideCommuteRepository(Retrofit retrofit) {
+        return retrofit.create(CommuteRepository.class);
     }
 
     @Provides

@@ -14,14 +14,11 @@ import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.global.imac.global360.data.remote.CatalogRepository;
-import com.global.imac.global360.data.remote.Claro360Repository;
-import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.MobileCardRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
 import com.global.imac.global360.data.remote.PaymentRepository;
 import com.global.imac.global360.di.AppComponent;
-import com.global.imac.global360.domain.usecase.messenger.SaveNewMessageUseCase;
 import com.global.imac.global360.ui.feature.app.Application360;
 import com.global.imac.global360.util.Constants;
 import com.global.imac.global360.util.CountryUtils;
@@ -30,6 +27,7 @@ import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.GisRepository;
 import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
+import com.global.imac.global360.domain.usecase.messenger.SaveNewMessageUseCase;
 
 /**
  * Base of the app's screens. Once the view exists it runs initView(), then initVm(), then the
@@ -100,18 +98,6 @@ public abstract class BaseFragment extends Fragment {
         return component().catalogRepository();
     }
 
-    public CommuteRepository getCommuteRepository() {
-        return component().commuteRepository();
-    }
-
-    public Claro360Repository getClaro360Repository() {
-        return component().claro360Repository();
-    }
-
-    public SaveNewMessageUseCase getSaveNewMessageUseCase() {
-        return component().saveNewMessageUseCase();
-    }
-
     /** Opens the destination whose deep link matches the address (see InternalDeepLink). */
     public void navigate(Uri deepLink) {
         NavHostFragment.findNavController(this).navigate(deepLink);
@@ -142,11 +128,23 @@ public abstract class BaseFragment extends Fragment {
         IntentManager.startPhoneDialer(requireContext(), "911", "911");
     }
 
+    public CommuteRepository getCommuteRepository() {
+        return component().commuteRepository();
+    }
+
     public GisRepository getGisRepository() {
         return component().gisRepository();
     }
 
+    public Claro360Repository getClaro360Repository() {
+        return component().claro360Repository();
+    }
+
     public AnalyticsUseCaseFacade getAnalyticsUseCaseFacade() {
         return component().analyticsUseCaseFacade();
+    }
+
+    public SaveNewMessageUseCase getSaveNewMessageUseCase() {
+        return component().saveNewMessageUseCase();
     }
 }

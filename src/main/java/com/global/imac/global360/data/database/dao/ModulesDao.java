@@ -86,6 +86,13 @@ public interface ModulesDao {
 
     @Query("SELECT * FROM video_analytics")
     List<VideoAnalytics> getVideoAnalytics();
+
+    @Query("SELECT * FROM perfil360")
+    List<Perfil360> getPerfiles();
+
+    @Query("SELECT * FROM claro360")
+    List<Claro360Response> getClaro360();
+
     @Query("SELECT * FROM roles")
     List<RoleResponse> getRoles();
 
@@ -93,8 +100,5 @@ public interface ModulesDao {
     List<RoleResponse.Props> getProps();
 
     @Query("SELECT * FROM perfil360")
-    List<Perfil360> getPerfiles();
-
-    @Query("SELECT * FROM claro360")
-    List<Claro360Response> getClaro360();
+    List<Perfil360> getProfiles();
 }

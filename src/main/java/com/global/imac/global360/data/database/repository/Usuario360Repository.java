@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import io.reactivex.rxjava3.core.Single;
-import com.global.imac.global360.data.model.dataclasses.responses.RoleResponse;
 
 /** The local data of the signed-in user, over the Room database. */
 public class Usuario360Repository {
@@ -180,6 +179,6 @@ public class Usuario360Repository {
     }
 
     public Single<List<Perfil360>> getProfiles() {
-        return Single.fromCallable(() -> database.modulesDao().getPerfiles());
+        return Single.fromCallable(() -> database.modulesDao().getProfiles());
     }
 }
