@@ -30,10 +30,6 @@ public class RecorderVisualizer extends View {
         invalidate();
     }
 
-    public List<Integer> getAmps() {
-        return amps;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float middle = getHeight() / 2f;
