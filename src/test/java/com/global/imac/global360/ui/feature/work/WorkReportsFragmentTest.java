@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.global.imac.global360.stub.StubServer;
 import com.global.imac.global360.ui.feature.MainActivity;
 import com.global.imac.global360.ui.feature.app.Application360;
 import com.global.imac.global360.ui.feature.work.reports.WorkReportsFragment;
+import com.global.imac.global360.ui.model.home.HomeItemsDirections;
 import com.global.imac.global360.util.ConfigurationProfileUtils;
 import com.global.imac.global360.util.Constants;
 import com.global.imac.global360.util.CountryUtils;
@@ -110,8 +112,11 @@ public class WorkReportsFragmentTest {
 
     @Test
     public void menuShowsTheRolesButtonsAndOpensTheirDestinations() throws Exception {
-        MainActivity activity = open("360001", R.id.reportesTrabajoFragment, null,
+        MainActivity activity = open("360001", R.id.navigation_login, null,
                 role("auditor", null), role("encuestas_chedraui_c5", "https://c5.example/"), role("rejection_reprogramming", null));
+        // Reached as home's "Reportes de trabajo" button leads.
+        nav(activity).navigate(Uri.parse(HomeItemsDirections.getInstance().getHomeDirection("reportesTrabajo")));
+        ShadowLooper.idleMainLooper();
         FragmentReportesTrabajoBinding binding = binding(activity);
         await(() -> visible(binding.btnAudit.getRoot()) && visible(binding.reportesPeru));
 
