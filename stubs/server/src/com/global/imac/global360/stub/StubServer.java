@@ -158,6 +158,8 @@ public class StubServer {
         HomeRoutes.register(server);
         WorkRoutes.register(server);
         MessengerRoutes.register(server);
+        WalletRoutes.register(server);
+        ProfileRoutes.register(server);
         return server;
     }
 

@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.global.imac.global360.data.model.viewmodel.wallet.ProsperasViewModel;
+import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.CatalogRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.MobileCardRepository;
@@ -92,6 +94,14 @@ public abstract class BaseFragment extends Fragment {
 
     public PaymentRepository getPaymentRepository() {
         return component().paymentRepository();
+    }
+
+    /** The wallet provider's view model of this screen, with its repositories. */
+    public ProsperasViewModel getInstanceViewModelProsperas() {
+        ProsperasViewModel prosperasViewModel = new ViewModelProvider(this, getVmFactory()).get(ProsperasViewModel.class);
+        prosperasViewModel.setMobileCardRepository(getMobileCardRepository());
+        prosperasViewModel.setOnBoarding360RepositoryBase(getOnBoarding360());
+        return prosperasViewModel;
     }
 
     public CatalogRepository getCatalogRepository() {

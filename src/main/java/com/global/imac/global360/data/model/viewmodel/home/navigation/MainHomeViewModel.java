@@ -2,6 +2,7 @@ package com.global.imac.global360.data.model.viewmodel.home.navigation;
 
 import android.location.Address;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
@@ -9,17 +10,22 @@ import com.global.imac.global360.data.model.dataclasses.DirectoryContact;
 import com.global.imac.global360.data.model.dataclasses.MessageContentItem;
 import com.global.imac.global360.data.model.dataclasses.interfaces.OnFinishOperation;
 import com.global.imac.global360.data.model.dataclasses.requests.MensajeUsuarioRequest;
+import com.global.imac.global360.data.model.dataclasses.responses.SessionIdResponse;
 import com.global.imac.global360.data.model.dataclasses.responses.home.HomeButtonResponse;
 import com.global.imac.global360.data.model.dataclasses.responses.home.HomeSegmentResponse;
 import com.global.imac.global360.data.model.dataclasses.responses.home.work.ProductivityResponse;
 import com.global.imac.global360.data.model.dataclasses.responses.home.work.WorkHoursResponse;
 import com.global.imac.global360.data.model.dataclasses.responses.home.work.WorkProfileResponse;
+import com.global.imac.global360.data.model.viewmodel.MobileCardViewModel;
 import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.remote.GisRepository;
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
+import com.global.imac.global360.data.remote.PaymentRepository;
+import com.global.imac.global360.data.remote.PaymentRepositoryImpl;
 import com.global.imac.global360.domain.model.analytics.BranchAvailableModel;
+import com.global.imac.global360.domain.model.usermodules.ProfileInformation;
 import com.global.imac.global360.domain.usecase.analytics.AnalyticsUseCaseFacade;
 import com.global.imac.global360.ui.base.BaseViewModel;
 import com.global.imac.global360.util.ConfigurationProfileUtils;
@@ -64,9 +70,40 @@ public class MainHomeViewModel extends BaseViewModel {
     private final MutableLiveData<List<HomeButtonResponse>> homeSegmentButtons = new MutableLiveData<>();
     private final MutableLiveData<List<HomeButtonResponse>> homeCitySegmentButtons = new MutableLiveData<>();
     private final MutableLiveData<List<BranchAvailableModel>> branchesRecent = new MutableLiveData<>();
+    private PaymentRepository paymentRepository;
+    private PaymentRepositoryImpl paymentRepositoryImpl;
+    private final MutableLiveData<ProfileInformation> profileInformation = new MutableLiveData<>();
+    private final MutableLiveData<SessionIdResponse> userSessionId = new MutableLiveData<>();
 
     public MainHomeViewModel(Usuario360Repository repository) {
         super(repository);
+        getCompositeDisposable().add(getProfiles(repository, profileInformation));
+    }
+
+    public void setPaymentRepository(PaymentRepository paymentRepository) {
+        this.paymentRepository = paymentRepository;
+    }
+
+    public void setPaymentRepositoryImpl(PaymentRepositoryImpl paymentRepositoryImpl) {
+        this.paymentRepositoryImpl = paymentRepositoryImpl;
+    }
+
+    public LiveData<ProfileInformation> getProfileInformation() {
+        return profileInformation;
+    }
+
+    public LiveData<SessionIdResponse> getUserSessionId() {
+        return userSessionId;
+    }
+
+    /** Asks the payments service for a session of the stored session; it arrives in getUserSessionId(). */
+    public void getSessionId() {
+        DisposableUtils.addDisposableSingleForAServiceWeb(getCompositeDisposable(),
+                getUserRepository().getUserSessionIds().flatMap(sessions ->
+                        paymentRepositoryImpl.getSessionId(MobileCardViewModel.sessionRequest(sessions.get(0)))),
+                (success, message, response) -> {
+                    if (success) userSessionId.setValue(response);
+                });
     }
 
     public void setOnBoarding360Repository(OnBoarding360Repository onBoarding360Repository) {

@@ -91,13 +91,14 @@ public class TransferSpeiDirectFragment extends BaseFragment implements OnClickI
         prosperasViewModel.getCommissionsServices();
         // This progress dialog is hidden only when the card list observer in initVm fires.
         AlertDialogUtil.showProgressDialog360(requireContext());
-        sendDataOfArgs();
         initAdapterCards();
         // The session id is requested once profile information arrives as a non-null value.
         // sendTransfer reads that session later.
         LiveDataUtil.observerNoNull(viewModel.getProfileInformation(), getViewLifecycleOwner(), information -> viewModel.getSessionId());
         // Las entradas de banksCodes tienen la forma "codigo-nombre"
         UtilsSpinner.setOptions(binding.spBank, Arrays.stream(requireContext().getResources().getStringArray(R.array.banksCodes)).map(entry -> entry.split("-")[1]).collect(Collectors.toList()));
+        // Filled after the bank options, which clear the bank field when they are set.
+        sendDataOfArgs();
         // The checks run in a fixed order. Commissions come first because the minimum and the
         // total depend on them, then the form, then the minimum amount, and only then the
         // confirmation.
@@ -150,6 +151,8 @@ public class TransferSpeiDirectFragment extends BaseFragment implements OnClickI
             } else {
                 // The first card flagged as default becomes the card used for the transfer.
                 cardDefault = ListUtils.lookingForTheFirst(list, CardInfo::isDefaultCard);
+                // With none flagged, the provider charges the first card, so that one is named.
+                if (cardDefault == null) cardDefault = list.get(0);
                 cardsAdapter.updateItems(list);
             }
         });
