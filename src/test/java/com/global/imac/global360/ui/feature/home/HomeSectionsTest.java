@@ -95,7 +95,12 @@ public class HomeSectionsTest {
         contacts.layout(0, 0, 1000, 1000);
         contacts.getChildAt(0).performClick();
         waitFor(() -> screen.destination() == R.id.messengerFragment);
-        assertEquals("360002", screen.nav.getCurrentBackStackEntry().getArguments().getString("id360Chat"));
+        assertEquals("sala-2", screen.nav.getCurrentBackStackEntry().getArguments().getString("id360Chat"));
+        // The conversation is the messenger's room: it opens with its history.
+        waitFor(() -> {
+            RecyclerView room = screen.activity.findViewById(R.id.msgListVideoCall);
+            return room != null && room.getAdapter() != null && room.getAdapter().getItemCount() == 1;
+        });
     }
 
     @Test
