@@ -57,6 +57,9 @@ public interface ModulesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     long insert(UserSessionId userSessionId);
 
+    @Query("SELECT * FROM user_session_id")
+    List<UserSessionId> getUserSessionIds();
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     List<Long> insertGovernmentAccounts(List<GovernmentAccountResponse> accounts);
 

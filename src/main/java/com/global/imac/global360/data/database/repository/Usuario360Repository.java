@@ -107,6 +107,10 @@ public class Usuario360Repository {
         return Single.fromCallable(() -> database.modulesDao().insert(userSessionId));
     }
 
+    public Single<List<UserSessionId>> getUserSessionIds() {
+        return Single.fromCallable(() -> database.modulesDao().getUserSessionIds());
+    }
+
     public Single<List<Long>> insertRoles(RoleResponse... roles) {
         return Single.fromCallable(() -> database.modulesDao().insertRoles(roles));
     }

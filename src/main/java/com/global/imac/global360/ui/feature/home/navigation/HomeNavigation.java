@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.global.imac.global360.ui.feature.home.sections.PublicServicesSectionFragment;
 import com.global.imac.global360.ui.feature.placeholder.PlaceholderFragment;
+import com.global.imac.global360.ui.feature.profile.ProfilesAdminFragment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -15,14 +16,14 @@ import java.util.List;
 public class HomeNavigation {
 
     public static List<Fragment> getFragments() {
-        return Arrays.asList(new MainHomeFragment(), new PlaceholderFragment(), new PublicServicesSectionFragment("Servicios"), new PlaceholderFragment());
+        return Arrays.asList(new MainHomeFragment(), new PlaceholderFragment(), new PublicServicesSectionFragment("Servicios"), new ProfilesAdminFragment());
     }
 
     public static List<Fragment> getWorkFragments() {
-        return Arrays.asList(new MainWorkFragment(), new PlaceholderFragment(), new PublicServicesSectionFragment("Servicios"), new PlaceholderFragment());
+        return Arrays.asList(new MainWorkFragment(), new PlaceholderFragment(), new PublicServicesSectionFragment("Servicios"), new ProfilesAdminFragment());
     }
 
     public static List<Fragment> getGovFragments() {
-        return Arrays.asList(new MainGovernmentFragment(), new PlaceholderFragment(), new PublicServicesSectionFragment("Servicios"), new PlaceholderFragment());
+        return Arrays.asList(new MainGovernmentFragment(), new PlaceholderFragment(), new PublicServicesSectionFragment("Servicios"), new ProfilesAdminFragment());
     }
 }

@@ -187,14 +187,14 @@ public class MessengerDetailsFragmentTest {
         MessengerDetailsFragment fragment = (MessengerDetailsFragment) current(activity);
 
         File small = picture("pequena.png", 64);
-        fragment.onRequestHandlePathOz(new PathOz(Uri.fromFile(small), small.getPath()), null);
+        fragment.onRequestHandlePathOz(new PathOz("image/png", small.getPath()), null);
         await(() -> room(0).get("photo").getAsString().endsWith("Photo_chat_sala-1.png"));
         byte[] stored = MessengerRoutes.FILES.get(room(0).get("photo").getAsString());
         assertEquals(small.length(), stored.length);
 
         File large = picture("grande.png", 2048);
         assertTrue(large.length() > 1_048_576L);
-        fragment.onRequestHandlePathOz(new PathOz(Uri.fromFile(large), large.getPath()), null);
+        fragment.onRequestHandlePathOz(new PathOz("image/png", large.getPath()), null);
         await(() -> room(0).get("photo").getAsString().endsWith("Photo_chat_sala-1.jpg"));
         assertNotEquals(large.length(), MessengerRoutes.FILES.get(room(0).get("photo").getAsString()).length);
         ImageView photo = activity.findViewById(R.id.ivPhotoRoom);
