@@ -5,17 +5,19 @@ import androidx.fragment.app.Fragment;
 import com.global.imac.global360.data.model.dataclasses.MessageContentItem;
 import com.global.imac.global360.data.model.dataclasses.responses.home.work.WorkHoursResponse;
 import com.global.imac.global360.ui.base.InternalDeepLink;
+import com.global.imac.global360.ui.feature.catalog.CatalogNoCategoriesFragment;
 import com.global.imac.global360.ui.feature.home.sections.MainWorkSectionFragment;
 import com.global.imac.global360.ui.feature.home.sections.PublicServicesSectionFragment;
 
 import java.util.Arrays;
 import java.util.List;
 
-/** The first home page of the enterprise account: the user's work, and the public services. */
+/** The first home page of the enterprise account: the user's work, the public services and the catalog. */
 public class MainWorkFragment extends HomePageFragment {
     @Override
     protected List<Fragment> sections() {
-        return Arrays.asList(new MainWorkSectionFragment("Trabajo"), new PublicServicesSectionFragment("Servicios"));
+        return Arrays.asList(new MainWorkSectionFragment("Trabajo"), new PublicServicesSectionFragment("Servicios"),
+                new CatalogNoCategoriesFragment());
     }
 
     /** Opens the conversation with the contact. */
