@@ -19,15 +19,14 @@ import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.data.socket.Chat360Socket;
 import com.global.imac.global360.ui.base.BaseViewModel;
 import com.global.imac.global360.util.ConfigurationProfileUtils;
+import com.global.imac.global360.util.DisposableUtils;
 import com.global.imac.global360.util.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
@@ -76,12 +75,9 @@ public class MessengerViewModel extends BaseViewModel {
     }
 
     private <T> void schedule(Single<T> single, Consumer<T> onResult) {
-        getCompositeDisposable().add(single.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onResult::accept, error -> {
-                    Timber.e(error);
-                    onResult.accept(null);
-                }));
+        // DisposableUtils logs a failure; the result handed on is then null.
+        DisposableUtils.addDisposableSingleForAServiceWeb(getCompositeDisposable(), single,
+                (success, error, result) -> onResult.accept(result));
     }
 
     private MessengerRequest request() {

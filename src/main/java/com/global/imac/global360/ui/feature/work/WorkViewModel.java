@@ -5,13 +5,11 @@ import androidx.lifecycle.MutableLiveData;
 import com.global.imac.global360.data.database.repository.Usuario360Repository;
 import com.global.imac.global360.data.remote.Empresa360Repository;
 import com.global.imac.global360.ui.base.BaseViewModel;
+import com.global.imac.global360.util.DisposableUtils;
 
 import java.util.function.Consumer;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-import timber.log.Timber;
 
 /**
  * Base of the work reports' view models: the company service, the worker's data that the report
@@ -70,11 +68,8 @@ public class WorkViewModel extends BaseViewModel {
 
     /** Runs the call off the main thread and hands its result, or null when it fails, to onResult on the main thread. */
     public <T> void scheduleAdd(Single<T> single, Consumer<T> onResult) {
-        getCompositeDisposable().add(single.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onResult::accept, error -> {
-                    Timber.e(error);
-                    onResult.accept(null);
-                }));
+        // DisposableUtils logs a failure; the result handed on is then null.
+        DisposableUtils.addDisposableSingleForAServiceWeb(getCompositeDisposable(), single,
+                (success, error, result) -> onResult.accept(result));
     }
 }

@@ -13,15 +13,13 @@ import com.global.imac.global360.data.model.dataclasses.responses.GenericMesseng
 import com.global.imac.global360.data.remote.CommuteRepository;
 import com.global.imac.global360.ui.base.BaseViewModel;
 import com.global.imac.global360.util.ConfigurationProfileUtils;
+import com.global.imac.global360.util.DisposableUtils;
 
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-import timber.log.Timber;
 
 /** A chat room's details: members, name, description, photo, admins, and the user's directory. */
 public class MessengerDetailsViewModel extends BaseViewModel {
@@ -75,12 +73,9 @@ public class MessengerDetailsViewModel extends BaseViewModel {
     }
 
     private <T> void schedule(Single<T> single, Consumer<T> onResult) {
-        getCompositeDisposable().add(single.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onResult::accept, error -> {
-                    Timber.e(error);
-                    onResult.accept(null);
-                }));
+        // DisposableUtils logs a failure; the result handed on is then null.
+        DisposableUtils.addDisposableSingleForAServiceWeb(getCompositeDisposable(), single,
+                (success, error, result) -> onResult.accept(result));
     }
 
     private MessengerRequest request() {
