@@ -536,6 +536,7 @@ public class LoginUsuarioViewModel extends BaseViewModel {
 
     private void checkInvitationPrechargedCode(LoginResponse loginInformation) {
         String codigoChecar = loginInformation.getClaro360Response().getCodigo();
+        codigo_precargado.setValue(codigoChecar);
         ConsultaCodigoRequest consultaCodigoRequest = new ConsultaCodigoRequest(codigoChecar);
 
         disposable.add(invitationCodeRepository.postConsultaCodigo(consultaCodigoRequest)

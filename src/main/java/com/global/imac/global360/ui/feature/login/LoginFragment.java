@@ -19,7 +19,8 @@ import com.global.imac.global360.ui.feature.UpdateDownloadFragmentArgs;
 
 /**
  * The login screen: it first tries the stored user (auto-login), then logs in with the user and
- * password typed; it shows the server's messages and opens home once the session is saved.
+ * password typed; it shows the server's messages and opens home once the session is saved, or the
+ * registration of a pre-charged account once its invitation code is checked.
  */
 public class LoginFragment extends BaseFragment {
 
@@ -67,6 +68,13 @@ public class LoginFragment extends BaseFragment {
         viewModel.getInvitationCodeMessage().observe(getViewLifecycleOwner(), tvMensajeLogin::setText);
         viewModel.getLoginSuccess().observe(getViewLifecycleOwner(), success -> {
             if (Boolean.TRUE.equals(success)) navigate(R.id.action_navigation_login_to_menuFragment);
+        });
+        viewModel.getInvitationCodeSuccess().observe(getViewLifecycleOwner(), success -> {
+            if (!Boolean.TRUE.equals(success)) return;
+            Bundle args = new Bundle();
+            args.putString("codigo", viewModel.getCodigo_precargado().getValue());
+            args.putString("correo", viewModel.getUsuarioLivedata().getValue());
+            NavHostFragment.findNavController(this).navigate(R.id.action_navigation_login_to_prechargedAccountFragment, args);
         });
         viewModel.getNoAppUsers().observe(getViewLifecycleOwner(), noUsers -> {
             if (Boolean.TRUE.equals(LoginUsuarioViewModel.requiredUpdate)) {

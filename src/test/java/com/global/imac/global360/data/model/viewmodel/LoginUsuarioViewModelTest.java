@@ -10,6 +10,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.global.imac.global360.R;
 import com.global.imac.global360.TestServer;
 import com.global.imac.global360.data.database.dbmodels.modules.UsuariosApp;
 import com.global.imac.global360.data.model.dataclasses.requests.communications.ReconnectSocketModel;
@@ -18,6 +25,7 @@ import com.global.imac.global360.data.model.dataclasses.responses.SessionIdRespo
 import com.global.imac.global360.data.socket.Chat360Socket;
 import com.global.imac.global360.di.AppModule;
 import com.global.imac.global360.stub.StubServer;
+import com.global.imac.global360.ui.feature.MainActivity;
 import com.global.imac.global360.ui.feature.app.Application360;
 import com.global.imac.global360.util.PreferencesChatManager;
 import com.google.gson.JsonElement;
@@ -28,6 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -137,8 +146,15 @@ public class LoginUsuarioViewModelTest {
 
     @Test
     public void preChargedAccountChecksItsInvitationCodeAndSavesNoUser() {
-        LoginUsuarioViewModel invited = login("juan.perez@global360.mx", "Invitado#55");
-        assertTrue(invited.getInvitationCodeSuccess().getValue());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etUsuario)).setText("juan.perez@global360.mx");
+        ((EditText) activity.findViewById(R.id.etContrasena)).setText("Invitado#55");
+        activity.findViewById(R.id.btnLogin).performClick();
+        NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        await(() -> controller.getCurrentDestination().getId() == R.id.prechargedAccountFragment);
+        Bundle arguments = controller.getCurrentBackStackEntry().getArguments();
+        assertEquals("INV-5501", arguments.getString("codigo"));
+        assertEquals("juan.perez@global360.mx", arguments.getString("correo"));
         assertEquals(0, count("usuarios_app"));
 
         LoginUsuarioViewModel other = login("ana.torres@global360.mx", "Ana!360");
