@@ -6,17 +6,20 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The pages of a ViewPager2, one fragment each, under the name of the set they belong to. */
 public class BaseStateAdapter extends FragmentStateAdapter {
 
+    private final FragmentManager fragmentManager;
     private final List<Fragment> fragments;
     private final String nameState;
 
     public BaseStateAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle,
                             List<Fragment> fragments, String nameState) {
         super(fragmentManager, lifecycle);
+        this.fragmentManager = fragmentManager;
         this.fragments = fragments;
         this.nameState = nameState;
     }
@@ -36,7 +39,16 @@ public class BaseStateAdapter extends FragmentStateAdapter {
         return nameState;
     }
 
+    /**
+     * The pages the pager shows: those it restored from the fragment manager (tagged "f" and the
+     * item id) when the host's view was made again, else the ones given.
+     */
     public List<Fragment> getFragments() {
-        return fragments;
+        List<Fragment> shown = new ArrayList<>(fragments);
+        for (int i = 0; i < shown.size(); i++) {
+            Fragment page = fragmentManager.findFragmentByTag("f" + getItemId(i));
+            if (page != null) shown.set(i, page);
+        }
+        return shown;
     }
 }

@@ -103,6 +103,17 @@ public class HomeHostFragmentTest {
         bottomNav.setSelectedItemId(R.id.navigation_home);
         assertEquals(0, pager.getCurrentItem());
 
+        // back from another screen, home's view is made again: "Inicio" works on the pages shown
+        screen.nav.navigate(R.id.homeAccountOptionsFragment);
+        waitFor(() -> !(screen.current() instanceof HomeHostFragment) && screen.current().getView() != null);
+        screen.back();
+        waitFor(() -> page(screen) instanceof MainHomeFragment && page(screen).getView() != null);
+        ViewPager2 sectionPager = page(screen).requireView().findViewById(R.id.vpHomeSections);
+        sectionPager.setCurrentItem(1);
+        bottomNav = screen.view(R.id.bottomNavHome);
+        bottomNav.setSelectedItemId(R.id.navigation_home);
+        assertEquals(0, sectionPager.getCurrentItem());
+
         bottomNav.setSelectedItemId(R.id.navigation_home_chats);
         waitFor(() -> screen.destination() == R.id.communicationFragment);
         assertEquals("0", screen.nav.getCurrentBackStackEntry().getArguments().getString("directAccess"));
@@ -272,6 +283,7 @@ public class HomeHostFragmentTest {
         menu.requireView().findViewById(R.id.btnOptionLogOut).performClick();
         pressPositive();
         waitFor(() -> screen.destination() == R.id.navigation_login);
+        assertNull("home is gone from behind login", screen.nav.getPreviousBackStackEntry());
         assertTrue(storedUsers().isEmpty());
         assertEquals("0", device(deviceId).get("sesion_activa").getAsString());
     }
