@@ -10,11 +10,13 @@ import com.global.imac.global360.data.model.dataclasses.reports.supervisionclaro
 import com.global.imac.global360.data.model.dataclasses.requests.work.reports.checklist.EvidenceRequest;
 import com.global.imac.global360.data.model.dataclasses.topology.Ports;
 import com.global.imac.global360.data.remote.Empresa360Repository;
+import com.global.imac.global360.util.ConfigurationProfileUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import lombok.Getter;
+import lombok.Setter;
 
 /**
  * State of the supervision report's form, shared by its screens and its view model: the answers
@@ -28,14 +30,14 @@ public class BaseSupervisionClaroAltaNuevaViewModel extends BaseViewModel {
 
     /* Report and session */
     protected ModulesIds modulesIds = new ModulesIds();
-    protected String idSolicitud;
-    protected String id360;
-    protected String areaType;
-    protected String userType;
-    protected String serviceType;
-    protected String documentTypeDB;
-    protected String address;
-    protected String supervisorContractor;
+    /* The request being supervised and its facts, set by the form that opens the report */
+    @Setter protected String idSolicitud;
+    @Setter protected String areaType;
+    @Setter protected String userType;
+    @Setter protected String serviceType;
+    @Setter protected String documentTypeDB;
+    @Setter protected String address;
+    @Setter protected String supervisorContractor;
     protected MutableLiveData<String> statusRegisterPlateMessage = new MutableLiveData<>();
     protected MutableLiveData<List<Ports>> redFTTHPuertos = new MutableLiveData<>(new ArrayList<>());
     protected List<RoomScanWifi> roomScanWifisEmta = new ArrayList<>();
@@ -2685,6 +2687,11 @@ public class BaseSupervisionClaroAltaNuevaViewModel extends BaseViewModel {
 
     public BaseSupervisionClaroAltaNuevaViewModel(Usuario360Repository userRepository) {
         super(userRepository);
+    }
+
+    /** The signed-in supervisor, from the session the login stored. */
+    public String getId360() {
+        return ConfigurationProfileUtils.getInstance().getId360();
     }
 
     public Empresa360Repository getCompanyRepository() {

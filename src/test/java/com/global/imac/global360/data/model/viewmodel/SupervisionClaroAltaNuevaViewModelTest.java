@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import com.global.imac.global360.LoginSupport;
 import com.global.imac.global360.TestServer;
 import com.global.imac.global360.data.model.dataclasses.reports.supervisionclaro.rechazo.TapFat;
 import com.global.imac.global360.stub.StubServer;
@@ -95,11 +96,17 @@ public class SupervisionClaroAltaNuevaViewModelTest {
 
     @Test
     public void centralReportIsCreatedEditedClosedFinalizedAndIgnored() throws InterruptedException {
+        LoginSupport.login("maria.lopez@global360.mx", "Clave.2024");
+        vm.setIdSolicitud("SOL-2024-118");
+        vm.setSupervisorContractor("Redes del Norte");
         vm.getTechnology().setValue("hfc");
         vm.getCable().setValue(true);
         vm.getCableCatvAltaNueva().setValue(true);
         String id = openReport(vm, "alta nueva");
         assertEquals("abierto", report(id).get("state").getAsString());
+        assertEquals("360001", report(id).get("id360").getAsString());
+        assertEquals("SOL-2024-118", report(id).get("idSolicitud").getAsString());
+        assertEquals("Redes del Norte", report(id).get("supervisor_contratista").getAsString());
         assertEquals("CATV", report(id).get("servicios_tv").getAsString());
         assertEquals("Cable", report(id).get("services").getAsString());
 
