@@ -36,6 +36,11 @@ import com.global.imac.global360.TestServer;
 import com.global.imac.global360.ui.feature.MainActivity;
 import com.global.imac.global360.ui.feature.profile.ProfilesAdminFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -207,6 +212,11 @@ public class UserProfileTest {
         assertNotNull(qr);
         assertEquals("Mi código QR", shadowOf(qr).getTitle().toString());
         ImageView image = (ImageView) shadowOf(qr).getView();
-        assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String json = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals("+525512345678", JsonParser.parseString(json).getAsJsonObject().get("telefono").getAsString());
     }
 }

@@ -11,6 +11,9 @@ import static com.global.imac.global360.wallet.WalletTestSupport.walletUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -32,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** G1–G3: my cards and the two transfers, through the real screens, against the stand-in provider. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +100,11 @@ public class WalletTest {
         await(() -> view(R.id.rltCardsContainer).getVisibility() == View.GONE);
         assertEquals(0, walletUser().getAsJsonArray("cards").size());
 
+        view(R.id.crdMyCardsNewCard).performClick();
+        WalletTestSupport.idle();
+        assertEquals(R.id.addCardFragment, nav(activity).getCurrentDestination().getId());
+        nav(activity).popBackStack();
+        await(() -> current(activity).getView() != null);
         view(R.id.crdMyCardsBeneficiary).performClick();
         assertEquals(R.id.beneficiaryListFragment, nav(activity).getCurrentDestination().getId());
     }
@@ -112,6 +121,10 @@ public class WalletTest {
 
     private void openTransferToBeneficiary() throws InterruptedException {
         openMyCards();
+        openTransfer();
+    }
+
+    private void openTransfer() throws InterruptedException {
         Bundle args = new Bundle();
         args.putString("beneficiaryName", "Juan Pérez");
         args.putString("beneficiaryId", "ben-7");
@@ -144,6 +157,20 @@ public class WalletTest {
         assertEquals("card-2", transfer.get("cardId").getAsString());
         assertEquals("ben-7", transfer.get("beneficiaryId").getAsString());
         assertEquals(transfer.get("reference").getAsString(), result.getString("reference"));
+
+        // opened again, the screen shows no earlier result; a second transfer shows its own
+        nav(activity).popBackStack(R.id.myCardsFragment, false);
+        openTransfer();
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown.isShowing() && shown instanceof AlertDialog
+                && String.valueOf(shadowOf((AlertDialog) shown).getMessage()).contains("Transferencia exitosa")));
+        ((AutoCompleteTextView) view(R.id.spnTransferCard)).setText("MASTERCARD **** 5678");
+        ((EditText) view(R.id.etTransferImportAmount)).setText("60");
+        ((EditText) view(R.id.etTransferConcept)).setText("Luz");
+        view(R.id.btnSendTransfer).performClick();
+        press("Se realizara una transferencia de $60MXN", DialogInterface.BUTTON_POSITIVE);
+        press("Transferencia exitosa", DialogInterface.BUTTON_POSITIVE);
+        JsonObject second = walletUser().getAsJsonArray("transfers").get(1).getAsJsonObject();
+        assertEquals(second.get("reference").getAsString(), current(activity).requireArguments().getString("reference"));
     }
 
     /** G2: an amount under the provider's minimum is refused and nothing is sent. */

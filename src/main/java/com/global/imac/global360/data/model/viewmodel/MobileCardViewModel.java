@@ -37,10 +37,10 @@ public class MobileCardViewModel extends BaseViewModel {
 
     /** The answers to the deletions, kept apart so that the add-card screen can clear them. */
     public static class CardLiveData {
-        private final MutableLiveData<Boolean> cardDeleteResponse = new MutableLiveData<>();
-        private final MutableLiveData<String> cardDeleteMessage = new MutableLiveData<>();
-        private final MutableLiveData<Boolean> allCardsDeleteResponse = new MutableLiveData<>();
-        private final MutableLiveData<String> allCardsDeleteMessage = new MutableLiveData<>();
+        private MutableLiveData<Boolean> cardDeleteResponse = new MutableLiveData<>();
+        private MutableLiveData<String> cardDeleteMessage = new MutableLiveData<>();
+        private MutableLiveData<Boolean> allCardsDeleteResponse = new MutableLiveData<>();
+        private MutableLiveData<String> allCardsDeleteMessage = new MutableLiveData<>();
 
         public MutableLiveData<Boolean> getCardDeleteResponse() {
             return cardDeleteResponse;
@@ -58,11 +58,15 @@ public class MobileCardViewModel extends BaseViewModel {
             return allCardsDeleteMessage;
         }
 
+        /**
+         * Drops the cached answers: screens that observe afterwards find none, and the observers
+         * of the old answers are sent nothing.
+         */
         public void clear() {
-            cardDeleteResponse.setValue(null);
-            cardDeleteMessage.setValue(null);
-            allCardsDeleteResponse.setValue(null);
-            allCardsDeleteMessage.setValue(null);
+            cardDeleteResponse = new MutableLiveData<>();
+            cardDeleteMessage = new MutableLiveData<>();
+            allCardsDeleteResponse = new MutableLiveData<>();
+            allCardsDeleteMessage = new MutableLiveData<>();
         }
     }
 

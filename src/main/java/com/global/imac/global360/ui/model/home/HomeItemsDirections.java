@@ -20,6 +20,8 @@ public class HomeItemsDirections {
         directions.put("ayuda", "myapp://onboardingFragment");
         directions.put("reportesTrabajo", "myapp://reportesTrabajoFragment");
         directions.put("nuevaLlamada", "myapp://newCallFragment");
+        directions.put("misTarjetas", "myapp://walletMyCards");
+        directions.put("transferenciaSpei", "myapp://transferSpeiDirectFragment");
     }
 
     public static synchronized HomeItemsDirections getInstance() {

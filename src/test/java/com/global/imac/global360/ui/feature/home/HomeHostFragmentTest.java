@@ -124,23 +124,31 @@ public class HomeHostFragmentTest {
         HomeScreen screen = HomeScreen.loggedIn();
         HomeViewModel homeViewModel = screen.graphViewModel(HomeViewModel.class);
         waitFor(() -> homeViewModel.getHomeSegmentButtons().getValue() != null);
-        screen.view(R.id.btnUserInfoSearch).performClick();
-        ShadowLooper.idleMainLooper();
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         // one entry per name: "Chats" stands in two segments
-        assertEquals(8, list.getAdapter().getCount());
-        int reports = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("Reportes ciudadanos".equals(list.getAdapter().getItem(i).toString())) reports = i;
-        }
-        list.performItemClick(null, reports, reports);
+        assertEquals(10, search(screen, "Reportes ciudadanos"));
         waitFor(() -> screen.destination() == R.id.incidentReportHistoryFragment);
-
+        screen.back();
+        search(screen, "Mis tarjetas");
+        waitFor(() -> screen.destination() == R.id.myCardsFragment);
+        screen.back();
+        search(screen, "Transferencia SPEI");
+        waitFor(() -> screen.destination() == R.id.transferSpeiDirectFragment);
         screen.back();
         HomeButtonResponse emergency = new HomeButtonResponse();
         emergency.setId("emergencia");
         screen.home().onItemSearchClickListener(emergency);
         assertEquals("tel:911", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    /** Searches home's buttons and picks the one named; returns how many the search listed. */
+    private static int search(HomeScreen screen, String name) {
+        screen.view(R.id.btnUserInfoSearch).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(list.getAdapter().getItem(i).toString())) list.performItemClick(null, i, i);
+        }
+        return list.getAdapter().getCount();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.global.imac.global360.domain.model.usermodules.Claro360Information;
 import com.global.imac.global360.ui.base.BaseViewModel;
 import com.global.imac.global360.util.DisposableUtils;
 import com.global.imac.global360.util.ListUtils;
+import com.global.imac.global360.util.SingleLiveEvent;
 
 import java.util.List;
 
@@ -32,7 +33,8 @@ public class TransferBeneficiaryViewModel extends BaseViewModel {
     private final MutableLiveData<List<CardInfo>> userCardList = new MutableLiveData<>();
     private final MutableLiveData<CardInfo> selectedUserCard = new MutableLiveData<>();
     private final MutableLiveData<Boolean> updatedDefaultCard = new MutableLiveData<>();
-    private final MutableLiveData<TicketInfo> ticketInfo = new MutableLiveData<>();
+    /** The receipt of the transfer just sent, delivered once. */
+    private final SingleLiveEvent<TicketInfo> ticketInfo = new SingleLiveEvent<>();
 
     public TransferBeneficiaryViewModel(Usuario360Repository repository) {
         super(repository);
