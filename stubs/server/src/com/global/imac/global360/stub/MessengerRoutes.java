@@ -61,6 +61,9 @@ public final class MessengerRoutes {
             JsonObject perfil = user.getAsJsonObject().getAsJsonArray("perfil360").get(0).getAsJsonObject();
             if (perfil.get("idUsuario").getAsString().equals(id360)) return perfil.get("nombreCompleto").getAsString();
         }
+        for (JsonElement contact : server.data("home").getAsJsonObject().getAsJsonArray("directorio")) {
+            if (contact.getAsJsonObject().get("id360").getAsString().equals(id360)) return contact.getAsJsonObject().get("nombreCompleto").getAsString();
+        }
         return id360;
     }
 

@@ -6,6 +6,7 @@ import static com.global.imac.global360.ui.feature.work.WorkReportsFragmentTest.
 import static com.global.imac.global360.ui.feature.work.WorkReportsFragmentTest.nav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,14 +94,20 @@ public class MessengerDetailsFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void tapParticipant(MainActivity activity, String name) {
+    /** The row of the participant whose shown name begins with name, or null. */
+    private static View participant(MainActivity activity, String name) {
         RecyclerView list = activity.findViewById(R.id.rvParticipants);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (((TextView) row.findViewById(R.id.tvContactName)).getText().toString().startsWith(name)) row.performClick();
+            if (((TextView) row.findViewById(R.id.tvContactName)).getText().toString().startsWith(name)) return row;
         }
+        return null;
+    }
+
+    private static void tapParticipant(MainActivity activity, String name) {
+        participant(activity, name).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -133,6 +140,7 @@ public class MessengerDetailsFragmentTest {
         activity.findViewById(R.id.btnSelectDone).performClick();
         await(() -> quantity(activity).equals("4 Participantes"));
         assertTrue(room(0).getAsJsonArray("participants").toString().contains("360004"));
+        assertNotNull("listed by the directory's name", participant(activity, "Luis Ramírez Soto"));
 
         // Make Juan an admin, then remove Ana.
         tapParticipant(activity, "Juan");
