@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import timber.log.Timber;
 
 /**
@@ -67,6 +68,8 @@ public class MessengerViewModel extends BaseViewModel {
     private final MutableLiveData<MessageMessenger> incomingMessages = new SingleLiveEvent<>();
     private final MutableLiveData<LlamadaMultiplataformaResponse> liveCallResponse = new SingleLiveEvent<>();
     private final List<MessageMessenger> allMessagesOfRoom = new ArrayList<>();
+    /** The calls whose answers reach the room's view: its information and its messages. */
+    private final CompositeDisposable roomCalls = new CompositeDisposable();
 
     public MessengerViewModel(Usuario360Repository userRepository) {
         super(userRepository);
@@ -75,9 +78,18 @@ public class MessengerViewModel extends BaseViewModel {
     }
 
     private <T> void schedule(Single<T> single, Consumer<T> onResult) {
+        schedule(getCompositeDisposable(), single, onResult);
+    }
+
+    private <T> void schedule(CompositeDisposable calls, Single<T> single, Consumer<T> onResult) {
         // DisposableUtils logs a failure; the result handed on is then null.
-        DisposableUtils.addDisposableSingleForAServiceWeb(getCompositeDisposable(), single,
+        DisposableUtils.addDisposableSingleForAServiceWeb(calls, single,
                 (success, error, result) -> onResult.accept(result));
+    }
+
+    /** The room's view is gone: answers still on their way are dropped. */
+    public void dropRoomCalls() {
+        roomCalls.clear();
     }
 
     private MessengerRequest request() {
@@ -226,7 +238,9 @@ public class MessengerViewModel extends BaseViewModel {
     /** The user's work module; then the room itself: lock, icon and whether the user administers it. */
     public void loadEmpleadoInfo(EmpleadosResponse employee) {
         typeArea = employee.isWorkProfile() ? "trabajo" : "";
-        schedule(commuteRepository.getChatRoom(request()), room -> {
+        // Each new view of the room waits for the room's information again before its history.
+        chatRoomInfoLoad.setValue(false);
+        schedule(roomCalls, commuteRepository.getChatRoom(request()), room -> {
             if (room != null && room.isSuccess()) {
                 lockRoom.setValue(room.isLocked());
                 urlIconFromChat.setValue(room.getPhoto());
@@ -238,7 +252,7 @@ public class MessengerViewModel extends BaseViewModel {
 
     /** The room's history, oldest first. */
     public void loadMessages(boolean reload, MessageMessenger.MessageListener listener) {
-        schedule(commuteRepository.getMessages(request()), messages -> {
+        schedule(roomCalls, commuteRepository.getMessages(request()), messages -> {
             if (messages != null) listener.onMessagesCreated(messages);
             showMessages.setValue(true);
             chatSuccessHistory.setValue(messages != null);
@@ -249,7 +263,7 @@ public class MessengerViewModel extends BaseViewModel {
     public void loadMessagesForReconnectionSocket(String lastIdMessage, MessageMessenger.MessageListener listener) {
         MessengerRequest request = request();
         request.setLastIdMessage(lastIdMessage);
-        schedule(commuteRepository.getMessages(request), messages -> {
+        schedule(roomCalls, commuteRepository.getMessages(request), messages -> {
             if (messages != null && !messages.isEmpty()) listener.onMessagesCreated(messages);
         });
     }

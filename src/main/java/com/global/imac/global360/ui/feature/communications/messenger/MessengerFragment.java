@@ -906,6 +906,7 @@ public class MessengerFragment extends BaseFragment implements
         super.onDestroyView();
         // Dropped with the view; the remove-all observer checks for null before rebuilding.
         chatAdapter = null;
+        messengerViewModel.dropRoomCalls();
     }
 
     /**

@@ -7,6 +7,7 @@ import static com.global.imac.global360.ui.feature.work.WorkReportsFragmentTest.
 import static com.global.imac.global360.ui.feature.work.WorkReportsFragmentTest.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,8 +52,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 /** I1–I6: the chat room against the in-process stand-in and its chat socket. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +148,12 @@ public class MessengerFragmentTest {
         assertEquals(1, adapter.getItemViewType(1) % 2);
         assertEquals(0, adapter.getItemViewType(2) % 2);
         assertEquals("Equipo de campo", ((TextView) activity.findViewById(R.id.tvChatName)).getText().toString());
+
+        // Back from the room's details, the list shows the history once more.
+        activity.findViewById(R.id.containerInfoRoom).performClick();
+        ShadowLooper.idleMainLooper();
+        nav(activity).popBackStack();
+        await(() -> adapter(activity) != null && adapter(activity).getItemCount() == 3);
     }
 
     @Test
@@ -214,6 +224,23 @@ public class MessengerFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.messengerDetailsFragment, nav(activity).getCurrentDestination().getId());
         assertEquals("sala-1", current(activity).requireArguments().getString("chatUserId"));
+
+        // Left again before the room's answers come: they are dropped, and nothing reaches Rx's error handler.
+        TestScheduler held = new TestScheduler();
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
+        RxJavaPlugins.setErrorHandler(crash::set);
+        try {
+            nav(activity).popBackStack();
+            ShadowLooper.idleMainLooper();
+            activity.findViewById(R.id.containerInfoRoom).performClick();
+            ShadowLooper.idleMainLooper();
+            held.triggerActions();
+            ShadowLooper.idleMainLooper();
+            assertNull(crash.get());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     private static void longPress(MainActivity activity, String idMessage) {
