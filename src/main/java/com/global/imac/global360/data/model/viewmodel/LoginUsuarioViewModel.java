@@ -1310,7 +1310,7 @@ public class LoginUsuarioViewModel extends BaseViewModel {
                     getUserRepository().insertProps(arrayListProps),
                     (aLong, aLong2) -> true,
                     (hasError, errorMessage, result) -> {
-                        if (!hasError) {
+                        if (hasError) {
                             Timber.e("saveAllTheRoles> error " + errorMessage);
                         }
                     }

@@ -109,7 +109,7 @@ public class DispositivosResponse {
         this.firebaseToken = firebaseToken;
         this.id360 = id360;
         this.so = so;
-        this.modelo = "dispositivos";
+        this.modulo = "dispositivos";
         this.projectId = "1";
         // The origin label depends on the mobile services detected at construction time. Any
         // result other than HMS or GMS leaves origen null.

@@ -358,8 +358,8 @@ public class AuditFormViewModel extends WorkViewModel {
     //Obtiene los modulos pertenecientes a realizar la auditoria
     public void getModulesService(OnFinishStatusOperation finish){
         // Reads module 0 answers by question key: 0.6 to 0.8 for location questions, 0.9 and 0.10
-        // for coordinates, and 0.0 for the date. A missing question or unparseable answer gives
-        // 0.0 for a coordinate and null for the date.
+        // for coordinates, and 0.0 for the date. A missing module 0, question or unparseable answer
+        // gives null for a location question, 0.0 for a coordinate and null for the date.
         scheduleAdd(getCompanyRepository().getModulesAudit(audit.getId()), list -> {
             if (ListUtils.isEmpty(list)){
                 finish.finish(false, "No hay modulos para mostrar");
@@ -367,9 +367,9 @@ public class AuditFormViewModel extends WorkViewModel {
             }
             //Find module 0
             ModuleAudit module0 = ListUtils.lookingForTheFirst(list, m -> m.getKey().equalsIgnoreCase("0"));
-            QuestionAudit departament = ListUtils.lookingForTheFirst(module0.getQuestions(), q -> StringsUtils.equalsIgnoreCase(q.getKey(), "0.6"));
-            QuestionAudit province = ListUtils.lookingForTheFirst(module0.getQuestions(), q -> StringsUtils.equalsIgnoreCase(q.getKey(), "0.7"));
-            QuestionAudit district = ListUtils.lookingForTheFirst(module0.getQuestions(), q -> StringsUtils.equalsIgnoreCase(q.getKey(), "0.8"));
+            QuestionAudit departament = ListUtils.lookingForTheFirst(module0 == null ? null : module0.getQuestions(), q -> StringsUtils.equalsIgnoreCase(q.getKey(), "0.6"));
+            QuestionAudit province = ListUtils.lookingForTheFirst(module0 == null ? null : module0.getQuestions(), q -> StringsUtils.equalsIgnoreCase(q.getKey(), "0.7"));
+            QuestionAudit district = ListUtils.lookingForTheFirst(module0 == null ? null : module0.getQuestions(), q -> StringsUtils.equalsIgnoreCase(q.getKey(), "0.8"));
             latitudeAnswered = Try.of(() -> Double.parseDouble(ListUtils.lookingForTheFirst(module0.getQuestions(), q -> StringsUtils.equalsIgnoreCase(q.getKey(), "0.9")).getAnswer())).getOrElse(0.0);
             longitudeAnswered = Try.of(() -> Double.parseDouble(ListUtils.lookingForTheFirst(module0.getQuestions(), q -> StringsUtils.equalsIgnoreCase(q.getKey(), "0.10")).getAnswer())).getOrElse(0.0);
             dateAnswered = Try.of(() -> ListUtils.lookingForTheFirst(module0.getQuestions(), q -> StringsUtils.equalsIgnoreCase(q.getKey(), "0.0")).getAnswer()).getOrNull();

@@ -95,6 +95,9 @@ public class AuditFormViewModelTest {
         assertFalse(viewModel.getModuleForName("Instalaciones").isValid());
         assertTrue(viewModel.getModuleForName("seguridad").isValid());
         assertEquals("Seguridad", viewModel.getModuleAuditFromKey("2").getModule().getName());
+        // A form whose modules lack module 0 still lists the others.
+        audit("2").getAsJsonArray("modulos").remove(0);
+        assertEquals("true Modulos obtenidos exitosamente", await(viewModel("2", "1")::getModulesService));
     }
 
     @Test
