@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -217,15 +218,16 @@ public class AlertDialogUtil {
 
     /**
      * Shared by the two progress methods below. A non-null builder means a progress dialog is
-     * showing, so only one exists at a time.
+     * showing, so a context shows only one at a time.
      */
     private volatile static AlertDialog.Builder builder;
     private volatile static Dialog dialog;
 
     public static void showProgressDialog360(Context context) {
 
-        // Later calls while one is showing do nothing, even with a different context.
-        if (builder == null) {
+        // Later calls while one is showing do nothing, unless they come from another context (an
+        // activity made again), which gets a dialog of its own.
+        if (builder == null || ((ContextWrapper) builder.getContext()).getBaseContext() != context) {
 
             builder = new AlertDialog.Builder(context);
             builder.setView(R.layout.progress_dialog_360);
@@ -245,14 +247,14 @@ public class AlertDialogUtil {
     }
 
     /**
-     * Dismisses the shared progress dialog and clears builder so the next show creates a new one.
-     * Every Throwable is caught, so calling it before any show has no effect.
+     * Clears builder so the next show creates a new one, even if dismissing the shared progress
+     * dialog then fails. Every Throwable is caught, so calling it before any show has no effect.
      */
     public static void hideProgressDialog360() {
         try {
 
-            dialog.dismiss();
             builder = null;
+            dialog.dismiss();
 
         } catch (Throwable e) {
 

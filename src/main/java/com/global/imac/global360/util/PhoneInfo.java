@@ -39,16 +39,16 @@ public class PhoneInfo {
      * also always returns "N/A"; only API 29+ reads the line number in its place.
      */
     public static String getIMEI(Context context) {
-        Timber.d(TAG,"Buscando IMEI...");
+        Timber.tag(TAG).d("Buscando IMEI...");
         TelephonyManager mngr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         int pedirPermiso = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
         if(pedirPermiso != PackageManager.PERMISSION_GRANTED){
-            Timber.d(TAG,"Permiso de READ_PHONE no otorgado");
+            Timber.tag(TAG).d("Permiso de READ_PHONE no otorgado");
             return "N/A";
         }
         String imei="N/A";
         if( Build.VERSION.SDK_INT >= 29 ) {//android 10
-            Timber.d(TAG,"Android SDK > 10, se buscara el numero telefonico como alternativa al IMEI");
+            Timber.tag(TAG).d("Android SDK > 10, se buscara el numero telefonico como alternativa al IMEI");
             TelephonyManager telephonyManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
             if(telephonyManager!=null){
                 try {
@@ -97,8 +97,8 @@ public class PhoneInfo {
         Network activeNetwork = connectivityManager.getActiveNetwork();
 
         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
-        // Downstream bandwidth of the active network, in kbps.
-        return  networkCapabilities.getLinkDownstreamBandwidthKbps();
+        // Downstream bandwidth of the active network, in kbps; 0 with no active network.
+        return  networkCapabilities == null ? 0 : networkCapabilities.getLinkDownstreamBandwidthKbps();
     }
 
     public static int getWifiLevel(@NonNull Context context) {
@@ -185,6 +185,7 @@ public class PhoneInfo {
         // error, so later token updates are not delivered.
         return Single.create(emitter -> {
             CompositeDisposable disposable = new CompositeDisposable();
+            emitter.setDisposable(disposable);
             disposable.add(MessagingRepositoryFactory.Companion.getMessagingService()
                     .getNewTokenObservable()
                     .subscribeWith(new DisposableObserver<String>() {

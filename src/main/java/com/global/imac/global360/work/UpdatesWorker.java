@@ -20,7 +20,6 @@ import com.global.imac.global360.ui.feature.UpdateDownloadFragmentArgs;
 import com.global.imac.global360.util.NotificationExpress;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -35,10 +34,7 @@ import timber.log.Timber;
  */
 public class UpdatesWorker extends Worker {
     private static final String TAG="UpdatesWorker";
-    /**
-     * Static, so this one container holds the subscriptions of every worker instance.
-     */
-    private static final CompositeDisposable disposable = new CompositeDisposable();
+    private boolean checkFailed;
     private final OnBoarding360Repository onBoarding360Repository;
 
     public UpdatesWorker(@NonNull Context context, @NonNull WorkerParameters workerParams, OnBoarding360Repository onBoarding360Repository) {
@@ -49,11 +45,10 @@ public class UpdatesWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        Timber.d(TAG,"WorkerUpdates");
+        Timber.tag(TAG).d("WorkerUpdates");
         checkForUpdates();
-        // Success is reported as soon as the request is started. The reply is handled later, after
-        // doWork has returned, so the outcome never changes this result.
-        return Result.success();
+        // checkForUpdates waits for the reply, so a check that failed is retried later.
+        return checkFailed ? Result.retry() : Result.success();
     }
     private void checkForUpdates(){
 
@@ -63,33 +58,29 @@ public class UpdatesWorker extends Worker {
 
         request.setVersion(2);
 
-        disposable.add(
-
-                onBoarding360Repository.postConsultaNuevaVersion(request)
+        onBoarding360Repository.postConsultaNuevaVersion(request)
 
                         .subscribeOn(Schedulers.io())
 
                         .observeOn(AndroidSchedulers.mainThread())
 
-                        .subscribeWith(new DisposableSingleObserver<VersionAppResponse>() {
+                        .blockingSubscribe(new DisposableSingleObserver<VersionAppResponse>() {
 
                             @Override
                             public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull VersionAppResponse update) {
                                 showNewUpdate(update);
                             }
 
-                            // Failures are dropped: no notification and no retry for this run.
+                            // A failure posts no notification; doWork asks for a retry.
                             @Override
                             public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
-
+                                checkFailed = true;
                             }
-                        })
-
-        );
+                        });
     }
 
     private void showNewUpdate(VersionAppResponse update){
-        Timber.d(TAG,"Consulta de actualizacion: "+update.toString());
+        Timber.tag(TAG).d("Consulta de actualizacion: "+update.toString());
         // A notification is shown only when the response says to update.
         if(update.isActualizar()){
             UpdateDownloadFragmentArgs args= new UpdateDownloadFragmentArgs.Builder()

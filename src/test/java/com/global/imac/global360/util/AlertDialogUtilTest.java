@@ -94,6 +94,10 @@ public class AlertDialogUtilTest {
         assertFalse(progress.isShowing());
         AlertDialogUtil.showProgressDialog360(activity);
         assertNotSame(progress, ShadowDialog.getLatestDialog());
+        // An activity made again gets its own dialog, though the old one was never hidden.
+        progress = ShadowDialog.getLatestDialog();
+        AlertDialogUtil.showProgressDialog360(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertNotSame(progress, ShadowDialog.getLatestDialog());
         AlertDialogUtil.hideProgressDialog360();
     }
 

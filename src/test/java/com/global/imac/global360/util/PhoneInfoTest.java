@@ -48,6 +48,9 @@ public class PhoneInfoTest {
         shadowOf(capabilities).setLinkDownstreamBandwidthKbps(20_000);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         assertEquals(20_000, PhoneInfo.getMobileNetworkSpeed(app));
+        shadowOf(connectivity).setDefaultNetworkActive(false);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertEquals(0, PhoneInfo.getMobileNetworkSpeed(app));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.global.imac.global360.R;
@@ -48,6 +49,31 @@ public class UpdatesWorkerTest {
             assertEquals("http://127.0.0.1:8360/descargas/app360-v3.apk", ((TextView) activity.findViewById(R.id.tvUrlUpdate)).getText().toString());
         } finally {
             version.addProperty("version", 2);
+        }
+    }
+
+    @Test
+    public void checkThatFailsIsRetried() {
+        // Without the latest version the server fails the check.
+        JsonObject version = TestServer.start().data("version").getAsJsonObject();
+        version.remove("version");
+        try {
+            WorkManager workManager = WorkManager.getInstance(Application360.getContext());
+            OneTimeWorkRequest request = OneTimeWorkRequest.from(UpdatesWorker.class);
+            workManager.enqueue(request);
+            await(() -> info(workManager, request).getState().isFinished() || info(workManager, request).getRunAttemptCount() > 0
+                    && info(workManager, request).getState() == WorkInfo.State.ENQUEUED);
+            assertEquals(WorkInfo.State.ENQUEUED, info(workManager, request).getState());
+        } finally {
+            version.addProperty("version", 2);
+        }
+    }
+
+    private static WorkInfo info(WorkManager workManager, OneTimeWorkRequest request) {
+        try {
+            return workManager.getWorkInfoById(request.getId()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 }
