@@ -5359,20 +5359,17 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         // isNumber.
         if(getRemoveTeamsCableCATV().getValue()) {
             evidenceRequests.addAll(addAllEvidence(evidenceRfPostVentaRemoveTeamsCatv));
-            // Unlike the other multi-unit sections, the catv1 removal answers sit inside this
-            // check. A non-numeric amount therefore sends no CATV removal answers at all, only the
-            // evidence.
+            request.setCatv1_ti_re_col_car_ter_ev_rui_red(postvRemEquipWorkIntCabCatvEvitaRuido.getValue());
+            request.setCatv1_ti_re_ret_stb_stbip(postvRemEquipWorkIntCabCatvRemoveSTB.getValue());
+            request.setCatv1_ti_re_no_cuen_decod(setResponseNoAplicaBoolean(postvRemEquipWorkIntCabCatvRemoveSTB));
+            request.setCatv1_ti_re_ret_acces_stb_stbip(postvRemEquipWorkIntCabCatvRemoveAccesoriSTB.getValue());
+            request.setCatv1_ti_re_no_cuent_cont_rem(postvRemEquipWorkIntCabCatvRemoveAccesoriSTBNoControl.getValue());
+            request.setCatv1_ti_re_no_cuent_carg_decod(postvRemEquipWorkIntCabCatvRemoveAccesoriSTBNoDecoder.getValue());
+            request.setCatv1_ti_re_clie_no_cuent_cabl_hdmi_av(postvRemEquipWorkIntCabCatvRemoveAccesoriSTBNoHdmi.getValue());
+            request.setCatv1_ti_re_tec_no_ret_con_rem(postvRemEquipWorkIntCabCatvNoControl.getValue());
+            request.setCatv1_ti_re_tec_no_ret_car_cod(postvRemEquipWorkIntCabCatvNoCargador.getValue());
+            request.setCatv1_ti_re_tec_no_ret_cab_hdmi_av(postvRemEquipWorkIntCabCatvNoCable.getValue());
             if(StringsUtils.isNumber(getRemoveTeamsCableCATVAmount().getValue())) {
-                request.setCatv1_ti_re_col_car_ter_ev_rui_red(postvRemEquipWorkIntCabCatvEvitaRuido.getValue());
-                request.setCatv1_ti_re_ret_stb_stbip(postvRemEquipWorkIntCabCatvRemoveSTB.getValue());
-                request.setCatv1_ti_re_no_cuen_decod(setResponseNoAplicaBoolean(postvRemEquipWorkIntCabCatvRemoveSTB));
-                request.setCatv1_ti_re_ret_acces_stb_stbip(postvRemEquipWorkIntCabCatvRemoveAccesoriSTB.getValue());
-                request.setCatv1_ti_re_no_cuent_cont_rem(postvRemEquipWorkIntCabCatvRemoveAccesoriSTBNoControl.getValue());
-                request.setCatv1_ti_re_no_cuent_carg_decod(postvRemEquipWorkIntCabCatvRemoveAccesoriSTBNoDecoder.getValue());
-                request.setCatv1_ti_re_clie_no_cuent_cabl_hdmi_av(postvRemEquipWorkIntCabCatvRemoveAccesoriSTBNoHdmi.getValue());
-                request.setCatv1_ti_re_tec_no_ret_con_rem(postvRemEquipWorkIntCabCatvNoControl.getValue());
-                request.setCatv1_ti_re_tec_no_ret_car_cod(postvRemEquipWorkIntCabCatvNoCargador.getValue());
-                request.setCatv1_ti_re_tec_no_ret_cab_hdmi_av(postvRemEquipWorkIntCabCatvNoCable.getValue());
                 // The amount is parsed only after catv1 is filled. Units 2 to 5 follow the same
                 // cumulative thresholds as the additions: "4" fills catv1 to catv4.
                 int amountRemoveCATV = Integer.valueOf(getRemoveTeamsCableCATVAmount().getValue());
@@ -6039,14 +6036,6 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         request.setSe_casa_per_res_dis_min_seg_el_no_res_dms_red_el(d2nExtSecurityHouseRespetaDistanciaNoDms.getValue());
         request.setSe_casa_per_res_dis_min_seg_el_no_res_al_min_se_ca_av(d2nExtSecurityHouseRespetaDistanciaNoRespetaAlturas.getValue());
         request.setSe_casa_per_res_dis_min_seg_el_sup_no_mom_acc(d2nExtSecurityHouseRespetaDistanciaNoSupervisor.getValue());
-
-        //validado response
-        request.setSe_casa_per_no_at_seg_int_fi_sup_no_es_mo_acc(setResponseNoAplicaBoolean(d2nExtSecurityHouseIntegridadFisica));
-        // These lines come after the earlier setters for the same supervisor fields, so the values
-        // from setResponseNoAplicaBoolean are what gets sent, not the NoSupervisor values. Keep
-        // them after those setters or the earlier values will win.
-        request.setSe_casa_per_us_cor_epe_sup_no_est_mom_acc(setResponseNoAplicaBoolean(d2nExtSecurityHouseCorrectUseEpp));
-        request.setSe_casa_per_res_dis_min_seg_el_sup_no_mom_acc(setResponseNoAplicaBoolean(d2nExtSecurityHouseRespetaDistancia));
 
         //evidence
         request.setEvidenceSeguridadExterna(evidenceRfDerivacion2NHouse);

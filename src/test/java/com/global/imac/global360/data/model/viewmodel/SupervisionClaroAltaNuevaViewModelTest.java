@@ -12,8 +12,10 @@ import androidx.lifecycle.Observer;
 import com.global.imac.global360.LoginSupport;
 import com.global.imac.global360.TestServer;
 import com.global.imac.global360.data.model.dataclasses.reports.supervisionclaro.rechazo.TapFat;
+import com.global.imac.global360.data.model.dataclasses.requests.work.reports.checklist.EvidenceRequest;
 import com.global.imac.global360.stub.StubServer;
 import com.global.imac.global360.ui.feature.app.Application360;
+import com.global.imac.global360.ui.feature.work.reports.supervisonclaroaltanueva.modules.mantenimiento.modules.derivado.viewpagaer.HomeMantDerivadoFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -92,6 +94,14 @@ public class SupervisionClaroAltaNuevaViewModelTest {
         assertEquals(idModule, id.get());
         assertEquals(1, modules(idCentral, module).size());
         assertEquals("No", modules(idCentral, module).getAsJsonObject(idModule).get(key).getAsString());
+    }
+
+    /** Opens a report of the activity type, saves the module and returns what the stand-in stored for it. */
+    private static JsonObject sent(SupervisionClaroAltaNuevaViewModel vm, String activityType, String module, MutableLiveData<Boolean> status,
+                                   Runnable save, Supplier<String> id) throws InterruptedException {
+        String idCentral = openReport(vm, activityType);
+        assertEquals(true, await(status, save));
+        return modules(idCentral, module).getAsJsonObject(id.get());
     }
 
     @Test
@@ -224,5 +234,85 @@ public class SupervisionClaroAltaNuevaViewModelTest {
         vm.getModulesIds().setIdBiosecurity("999999");
         assertEquals(false, await(vm.getStatusServiceBiosecurity(), vm::registerBiosecurity));
         assertFalse(report(vm.getModulesIds().getIdCentral()).getAsJsonObject("modules").has("Biosecurity"));
+    }
+
+    @Test
+    public void postVentaInternalWorkSendsEachAnswerAndPhotoUnderItsOwnField() throws InterruptedException {
+        // Relocation to another address, internet on HFC: each speed and latency follow-up is its own.
+        vm.getTechnology().setValue("hfc");
+        vm.getExternalTransferInternet().setValue(true);
+        vm.getPostventaInternalWorkInternetHfcSpeedCoorectPext().setValue("vel pext");
+        vm.getPostventaInternalWorkInternetHfcSpeedCoorect2doLv().setValue("vel 2n");
+        vm.getPostventaInternalWorkInternetHfcSpeedCoorectInstalacion().setValue("vel inst");
+        vm.getPostventaInternalWorkInternetHfcVerifyConectivityPext().setValue("lat pext");
+        vm.getPostventaInternalWorkInternetHfcVerifyConectivityInstalacion().setValue("lat inst");
+        JsonObject external = sent(vm, "post venta", "PostventaInternalWork", vm.getStatusServiceInternalWork(),
+                vm::registerPostVentaInternalWork, vm.getModulesIds()::getIdInternalWorkPostventa);
+        assertEquals("vel pext", external.get("int_hfc_ti_te_vel_cont_correc_der_pext").getAsString());
+        assertEquals("vel 2n", external.get("int_hfc_ti_te_vel_cont_correc_der_2n").getAsString());
+        assertEquals("vel inst", external.get("int_hfc_ti_te_vel_cont_correc_te_in_in").getAsString());
+        assertEquals("lat pext", external.get("int_hfc_ti_te_no_lat_elev_prueb_conect_der_pext").getAsString());
+        assertEquals("lat inst", external.get("int_hfc_ti_te_no_lat_elev_prueb_conect_te_in_in").getAsString());
+
+        // Relocation within the address: the fifth CATV keeps its own answers; internet on HFC sends the HFC photos.
+        SupervisionClaroAltaNuevaViewModel inside = newViewModel();
+        inside.getTechnology().setValue("hfc");
+        inside.getInternalTransferCableCATV().setValue(true);
+        inside.getInternalTransferCableCATVAmount().setValue("5");
+        inside.getPostventaTranslIntWorkIntCableCatvLvSTBStable4Pext().setValue("nivel 4");
+        inside.getPostventaTranslIntWorkIntCableCatvLvSTBStable5Pext().setValue("nivel 5");
+        inside.getPostventaTranslIntWorkIntCableCatvVerifyChanels42doLv().setValue("canales 4");
+        inside.getPostventaTranslIntWorkIntCableCatvVerifyChanels52doLv().setValue("canales 5");
+        inside.getInternalTransferInternet().setValue(true);
+        EvidenceRequest hfc = new EvidenceRequest();
+        hfc.setUrl("hfc.jpg");
+        EvidenceRequest ftth = new EvidenceRequest();
+        ftth.setUrl("ftth.jpg");
+        inside.getEvidenceRfPostVTraslIntWorkIntInternetHfc().add(hfc);
+        inside.getEvidenceRfPostVTraslIntWorkIntInternetFtth().add(ftth);
+        JsonObject internal = sent(inside, "post venta", "PostventaTraslIntWorkInt", inside.getStatusServiceInternalWork(),
+                inside::registerPostVentaTrasIntWorkInt, inside.getModulesIds()::getIdInternalWorkPostventa);
+        assertEquals("nivel 4", internal.get("catv4_ti_ti_niv_stb_rang_est_der_pext").getAsString());
+        assertEquals("nivel 5", internal.get("catv5_ti_ti_niv_stb_rang_est_der_pext").getAsString());
+        assertEquals("canales 5", internal.get("catv5_ti_ti_ver_can_paq_cont_der_2n").getAsString());
+        assertEquals("[{\"url\":\"hfc.jpg\"}]", internal.get("evidenceTrabajoInternoPostVenta").toString());
+    }
+
+    @Test
+    public void derivadoAndInternalWorkFormsSendEachAnswerUnderItsOwnField() throws InterruptedException {
+        // D2N external security at a house: the "supervisor not present" boxes go as ticked.
+        vm.getD2nExtSecurityHouseIntegridadFisica().setValue("Si");
+        vm.getD2nExtSecurityHouseCorrectUseEpp().setValue("Si");
+        vm.getD2nExtSecurityHouseRespetaDistancia().setValue("Si");
+        vm.getD2nExtSecurityHouseIntegridadFisicaMoSupervisor().setValue(true);
+        vm.getD2nExtSecurityHouseCorrectUseEppNoSupervisor().setValue(true);
+        vm.getD2nExtSecurityHouseRespetaDistanciaNoSupervisor().setValue(true);
+        JsonObject security = sent(vm, "derivado a 2n", "ExternalSecurity", vm.getStatusServiceExternalSecurity(),
+                vm::registerD2nExternalSecurityHouse, vm.getModulesIds()::getIdExternalSecurity);
+        assertTrue(security.get("se_casa_per_no_at_seg_int_fi_sup_no_es_mo_acc").getAsBoolean());
+        assertTrue(security.get("se_casa_per_us_cor_epe_sup_no_est_mom_acc").getAsBoolean());
+        assertTrue(security.get("se_casa_per_res_dis_min_seg_el_sup_no_mom_acc").getAsBoolean());
+
+        // Maintenance derived, HFC without service: the tap's downstream and upstream levels each in their own field.
+        SupervisionClaroAltaNuevaViewModel derived = newViewModel();
+        derived.getMantDerivadoPextHfcDowns().setValue("12 dBmV");
+        derived.getMantDerivadoPextHfcUpst().setValue("40 dBmV");
+        HomeMantDerivadoFragment.TAB_SINSERVICIOHFC = true;
+        try {
+            JsonObject levels = sent(derived, "mantenimiento", "MantDerivado", derived.getStatusServiceDerivado(),
+                    derived::registerMantDerivado, derived.getModulesIds()::getIdDerivado);
+            assertEquals("12 dBmV", levels.get("d_man_pext_sin_serv_hfc_niv_dows_tap_den_rang_est").getAsString());
+            assertEquals("40 dBmV", levels.get("d_man_pext_sin_serv_hfc_niv_ups_tap_den_rang_est").getAsString());
+        } finally {
+            HomeMantDerivadoFragment.TAB_SINSERVICIOHFC = false;
+        }
+
+        // New installation, HFC internet and phone: "no phone cable to the socket" follows the AWG answer.
+        SupervisionClaroAltaNuevaViewModel altaNueva = newViewModel();
+        altaNueva.getIntWorkHfcInternetPhonePHONEInstallPhone().setValue("Si");
+        altaNueva.getIntWorkHfcInternetPhonePHONEInstallAWG().setValue("No aplica");
+        JsonObject phone = sent(altaNueva, "alta nueva", "InternalWork", altaNueva.getStatusServiceInternalWork(),
+                altaNueva::registerInternalWorkHfcInternetTelefono, altaNueva.getModulesIds()::getIdInternalWork);
+        assertTrue(phone.get("ti_int_tel_tel_no_ins_cab_tel_ros_tel").getAsBoolean());
     }
 }
