@@ -6037,6 +6037,12 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         request.setSe_casa_per_res_dis_min_seg_el_no_res_al_min_se_ca_av(d2nExtSecurityHouseRespetaDistanciaNoRespetaAlturas.getValue());
         request.setSe_casa_per_res_dis_min_seg_el_sup_no_mom_acc(d2nExtSecurityHouseRespetaDistanciaNoSupervisor.getValue());
 
+        //validado response
+        // A ticked "supervisor not present" box stays ticked; a question answered "no aplica" ticks it too.
+        request.setSe_casa_per_no_at_seg_int_fi_sup_no_es_mo_acc(d2nExtSecurityHouseIntegridadFisicaMoSupervisor.getValue() || setResponseNoAplicaBoolean(d2nExtSecurityHouseIntegridadFisica));
+        request.setSe_casa_per_us_cor_epe_sup_no_est_mom_acc(d2nExtSecurityHouseCorrectUseEppNoSupervisor.getValue() || setResponseNoAplicaBoolean(d2nExtSecurityHouseCorrectUseEpp));
+        request.setSe_casa_per_res_dis_min_seg_el_sup_no_mom_acc(d2nExtSecurityHouseRespetaDistanciaNoSupervisor.getValue() || setResponseNoAplicaBoolean(d2nExtSecurityHouseRespetaDistancia));
+
         //evidence
         request.setEvidenceSeguridadExterna(evidenceRfDerivacion2NHouse);
         // The first save for this module has no id yet and registers it. Every later save, once
