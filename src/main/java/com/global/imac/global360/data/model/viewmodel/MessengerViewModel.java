@@ -259,12 +259,12 @@ public class MessengerViewModel extends BaseViewModel {
         });
     }
 
-    /** The messages sent after lastIdMessage, while the socket was away. */
+    /** What was sent after lastIdMessage while the socket was away: each on top, oldest first. */
     public void loadMessagesForReconnectionSocket(String lastIdMessage, MessageMessenger.MessageListener listener) {
         MessengerRequest request = request();
         request.setLastIdMessage(lastIdMessage);
         schedule(roomCalls, commuteRepository.getMessages(request), messages -> {
-            if (messages != null && !messages.isEmpty()) listener.onMessagesCreated(messages);
+            if (messages != null) messages.forEach(message -> listener.onMessageCreated(message, true));
         });
     }
 

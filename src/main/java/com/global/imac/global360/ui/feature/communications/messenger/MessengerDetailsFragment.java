@@ -374,8 +374,9 @@ public class MessengerDetailsFragment extends BaseFragment implements FrequentCo
 
                     @Override
                     public void ErrorSubirArchivo(Throwable t) {
-                        // On upload failure only the dialog is hidden; no message is shown.
+                        // On upload failure the dialog is hidden and the user told; the photo stays.
                         AlertDialogUtil.hideProgressDialog360();
+                        AlertDialogUtil.showAlertDialog(requireContext(), "BajaCalifornia 360", "No fue posible subir la foto", "Entendido");
                     }
                 }
         );

@@ -109,8 +109,6 @@ public class MessengerFragment extends BaseFragment implements
     private boolean recording = false;
     private boolean typing = false;
 
-    private String nameOriginalFileToUpload;
-
     private static final int PICKER_DOC = 100;
     private HandlePathOz handlePathOz;
 
@@ -672,10 +670,6 @@ public class MessengerFragment extends BaseFragment implements
          */
         File tempFile = new File(fileString);
 
-        // This field is read when the upload completes, so it always holds the name of the most
-        // recently started upload.
-        nameOriginalFileToUpload = tempFile.getName();
-
         String format = StringsUtils.getFileFormat(tempFile.getName());
         format = StringsUtils.cleanFileFormat(format);
         sendFileToS3(tempFile, format);
@@ -699,8 +693,8 @@ public class MessengerFragment extends BaseFragment implements
             @Override
             public void onStateChanged(int id, TransferState state) {
                 // Only COMPLETED is acted on; all other states are ignored. The message carries
-                // the original name, the format, the file size in bytes as text, and the bucket
-                // URL.
+                // this upload's own file name, the format, the file size in bytes as text, and the
+                // bucket URL.
                 if (state == TransferState.COMPLETED) {
                     //Obtener la url del archivo en el bucket
                     String url = SubirS3.GetBucketFileURL(s3_path);
@@ -708,7 +702,7 @@ public class MessengerFragment extends BaseFragment implements
 
                     clearThumbnail();
 
-                    messengerViewModel.sendMessageWithFile(nameOriginalFileToUpload, format, String.valueOf(pTempFile.length()), url);
+                    messengerViewModel.sendMessageWithFile(pTempFile.getName(), format, String.valueOf(pTempFile.length()), url);
 
                     ViewUtils.changeVisibility(messengerBinding.cardMessengerOptions, false);
                 }
@@ -727,9 +721,10 @@ public class MessengerFragment extends BaseFragment implements
 
             @Override
             public void onError(int id, Exception ex) {
-                // Errors are only printed. The thumbnail frame stays visible, and no message is
-                // sent.
+                // No message is sent: the thumbnail frame is cleared and the user told.
                 ex.printStackTrace();
+                clearThumbnail();
+                Toast.makeText(requireContext(), "No se pudo enviar el archivo", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -821,6 +816,8 @@ public class MessengerFragment extends BaseFragment implements
     private void startHandlerOfRecordingAudio(){
         if (handlerRecordingAudio == null)
             handlerRecordingAudio = new Handler(Looper.getMainLooper());
+        // A tick of an earlier recording still pending would otherwise start a second loop.
+        handlerRecordingAudio.removeCallbacks(runnableRecordingAudio);
 
         runnableRecordingAudio = () -> {
             // The loop ends through this flag check, not by removing callbacks, so it stops at
@@ -840,6 +837,7 @@ public class MessengerFragment extends BaseFragment implements
 
         if (handlerTyping == null)
             handlerTyping = new Handler(Looper.getMainLooper());
+        handlerTyping.removeCallbacks(runnableTyping);
 
         runnableTyping = () -> {
             // The loop ends through this flag check, not by removing callbacks. onStopTyping only
@@ -907,6 +905,10 @@ public class MessengerFragment extends BaseFragment implements
         // Dropped with the view; the remove-all observer checks for null before rebuilding.
         chatAdapter = null;
         messengerViewModel.dropRoomCalls();
+        // Leaving drops a recording unsent; the typing and recording loops end at their next tick.
+        if (recording) Recorder.getInstance().cancelRecorder();
+        recording = false;
+        typing = false;
     }
 
     /**

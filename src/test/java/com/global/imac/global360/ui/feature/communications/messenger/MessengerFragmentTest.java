@@ -15,6 +15,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,15 +46,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
+import br.com.onimur.handlepathoz.model.PathOz;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
@@ -172,6 +178,14 @@ public class MessengerFragmentTest {
         assertEquals("Enterado", adapter(activity).getItems().get(0).getBodyMessageText());
         assertEquals(0, adapter(activity).getItemViewType(0) % 2);
 
+        // Sent while the socket was away: on reconnection it comes on top as well.
+        Chat360Socket.getInstance().offSocket();
+        await(() -> !server.chat.users.containsKey("360001"));
+        sendAs("360002", "sala-1", "Ya voy en camino");
+        Chat360Socket.getInstance().connectSocket();
+        await(() -> adapter(activity).getItemCount() == 6);
+        assertEquals("Ya voy en camino", adapter(activity).getItems().get(0).getBodyMessageText());
+
         MessengerRoutes.onFrame(server, "360002", "{\"event\":\"typing\",\"data\":{\"idRoom\":\"sala-1\",\"tipo\":\"typing\"}}");
         TextView typing = activity.findViewById(R.id.tvTypingChat);
         await(() -> typing.getText().toString().equals("Juan Pérez Ruiz está escribiendo..."));
@@ -197,6 +211,53 @@ public class MessengerFragmentTest {
         String url = attached.get("url").getAsString();
         assertTrue(url.startsWith(System.getProperty("api.url") + "global360-archivos/messenger/360001/sala-2/pdf/"));
         assertArrayEquals(Files.readAllBytes(file.toPath()), new URL(url).openStream().readAllBytes());
+    }
+
+    private static String fileName(int index) {
+        return messages().get(index).getAsJsonObject().getAsJsonArray("filesMessage").get(0).getAsJsonObject().get("name").getAsString();
+    }
+
+    @Test
+    public void uploadsStartedTogetherKeepTheirNamesAndAFailedOneIsReported() throws Exception {
+        MainActivity activity = openRoom("360001", "María López Hernández", "sala-1");
+        MessengerFragment fragment = (MessengerFragment) current(activity);
+        File acta = new File(Application360.getContext().getCacheDir(), "acta.pdf");
+        File minuta = new File(Application360.getContext().getCacheDir(), "minuta.pdf");
+        Files.write(acta.toPath(), "acta".getBytes(StandardCharsets.UTF_8));
+        Files.write(minuta.toPath(), "minuta".getBytes(StandardCharsets.UTF_8));
+        int before = messages().size();
+        // The second is picked before the first is uploaded.
+        fragment.onRequestHandlePathOz(new PathOz("application/pdf", acta.getPath()), null);
+        fragment.onRequestHandlePathOz(new PathOz("application/pdf", minuta.getPath()), null);
+        await(() -> messages().size() == before + 2);
+        assertEquals(Set.of("acta.pdf", "minuta.pdf"), new HashSet<>(Arrays.asList(fileName(before), fileName(before + 1))));
+
+        // The bucket can't be reached: nothing is sent, and the user is told.
+        String api = System.getProperty("api.url");
+        System.setProperty("api.url", "http://127.0.0.1:1/");
+        try {
+            fragment.onRequestHandlePathOz(new PathOz("application/pdf", acta.getPath()), null);
+            await(() -> "No se pudo enviar el archivo".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("api.url", api);
+        }
+        assertEquals(before + 2, messages().size());
+        assertEquals(View.GONE, activity.findViewById(R.id.frameUploadFile).getVisibility());
+    }
+
+    @Test
+    public void leavingTheRoomWhileRecordingDropsTheRecording() {
+        MainActivity activity = openRoom("360001", "María López Hernández", "sala-1");
+        activity.findViewById(R.id.btnRecAudio).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linearRecordingControls).getVisibility());
+        activity.findViewById(R.id.containerInfoRoom).performClick();
+        ShadowLooper.idleMainLooper();
+        nav(activity).popBackStack();
+        await(() -> adapter(activity) != null && adapter(activity).getItemCount() == 3);
+        // Back in the room, the button starts a new recording rather than sending the old one.
+        activity.findViewById(R.id.btnRecAudio).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linearRecordingControls).getVisibility());
+        activity.findViewById(R.id.btnCancelAudioRecord).performClick();
     }
 
     @Test
