@@ -724,7 +724,7 @@ public class MessengerFragment extends BaseFragment implements
                 // No message is sent: the thumbnail frame is cleared and the user told.
                 ex.printStackTrace();
                 clearThumbnail();
-                Toast.makeText(requireContext(), "No se pudo enviar el archivo", Toast.LENGTH_SHORT).show();
+                Toast.makeText(messengerBinding.getRoot().getContext(), "No se pudo enviar el archivo", Toast.LENGTH_SHORT).show();
             }
         });
     }
