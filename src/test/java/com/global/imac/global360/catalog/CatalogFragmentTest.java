@@ -3,12 +3,14 @@ package com.global.imac.global360.catalog;
 import static com.global.imac.global360.catalog.CatalogTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -31,12 +33,15 @@ import com.global.imac.global360.TestServer;
 import com.global.imac.global360.data.model.dataclasses.responses.catalog.StoreCatalogResponse;
 import com.global.imac.global360.data.model.viewmodel.CatalogViewModel;
 import com.global.imac.global360.service.location.LocationProvider;
+import com.global.imac.global360.stub.CatalogRoutes;
+import com.global.imac.global360.stub.StubServer;
 import com.global.imac.global360.ui.feature.MainActivity;
 import com.global.imac.global360.ui.feature.app.Application360;
 import com.global.imac.global360.ui.feature.bottomssheets.FilterLocationCatalogBottomSheet;
 import com.global.imac.global360.ui.feature.bottomssheets.SelectDepartmentCatalogBottomSheet;
 import com.google.android.material.slider.Slider;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -46,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -53,9 +59,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import at.bluesource.choicesdk.maps.PlainMapFragment;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * The catalog's jobs (F1-F6) through its screens in the app's activity, against the stand-in
@@ -212,6 +221,33 @@ public class CatalogFragmentTest {
         click(view(R.id.rvContactsStore), 0);
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals("tel:" + store.getPhone(), dial.getDataString());
+
+        // a store without coordinates says so; a save answered after the screen is left is dropped
+        store.setLatitude(null);
+        click(view(R.id.rvContactsStore), 2);
+        assertEquals("No tiene ubicación vinculada", alertMessage());
+        CountDownLatch answer = new CountDownLatch(1);
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        RxJavaPlugins.setErrorHandler(crash::set);
+        StubServer server = TestServer.start();
+        server.on("POST", "/catalog/providers", (body, query, path) -> {
+            answer.await();
+            return JsonParser.parseString("{\"success\":true,\"mensaje\":\"Proveedor guardado\"}");
+        });
+        try {
+            click(view(R.id.rvContactsStore), 3);
+            Dialog progress = ShadowDialog.getLatestDialog();
+            Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
+            ShadowLooper.idleMainLooper();
+            answer.countDown();
+            waitFor(() -> !progress.isShowing());
+            ShadowLooper.idleMainLooper();
+            assertNull(crash.get());
+        } finally {
+            answer.countDown();
+            RxJavaPlugins.reset();
+            CatalogRoutes.register(server);
+        }
     }
 
     @Test
@@ -223,6 +259,26 @@ public class CatalogFragmentTest {
         assertEquals("2", viewModel().getManagerFiltersCatalog().getCategory());
         assertStores(store -> store.getIdDepartment().equals("21"));
         assertEquals("Alimentos", this.<TextView>view(R.id.tvFilterApplyCategory).getText().toString());
+    }
+
+    @Test
+    public void f6_noCategoriesVariantWithoutLocationKeepsItsStoresOnReturn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        open(R.id.catalogNoCategoriesFragment);
+        waitFor(() -> count(R.id.rvCategories) == 8);
+        this.<RecyclerView>view(R.id.rvServices).scrollBy(0, 5000);
+        waitFor(() -> count(R.id.rvServices) > 20);
+        int loaded = count(R.id.rvServices);
+        rowButton(0, 0).performClick();
+        ShadowLooper.idleMainLooper();
+        Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
+        ShadowLooper.idleMainLooper();
+        fragment = current();
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(loaded, count(R.id.rvServices));
     }
 
     /** Opens a destination of the app's graph and waits for its first stores. */

@@ -8,6 +8,7 @@ import static com.global.imac.global360.wallet.WalletTestSupport.press;
 import static com.global.imac.global360.wallet.WalletTestSupport.profileData;
 import static com.global.imac.global360.wallet.WalletTestSupport.walletUser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -33,6 +35,7 @@ import androidx.fragment.app.Fragment;
 
 import com.global.imac.global360.R;
 import com.global.imac.global360.TestServer;
+import com.global.imac.global360.stub.LoginRoutes;
 import com.global.imac.global360.ui.feature.MainActivity;
 import com.global.imac.global360.ui.feature.profile.ProfilesAdminFragment;
 import com.google.gson.JsonObject;
@@ -123,6 +126,20 @@ public class UserProfileTest {
         assertEquals("1991-05-20", saved.get("fechaNacimiento").getAsString());
         assertTrue(externalUsers().has(WalletTestSupport.ID360));
         assertEquals(View.VISIBLE, view(R.id.btnEditData).getVisibility());
+    }
+
+    /** H1: when the wallet cannot register the user, the screen says so and stays in edit mode. */
+    @Test
+    public void walletRegistrationFailureKeepsTheProfileInEditMode() throws Exception {
+        view(R.id.btnEditData).performClick();
+        type(R.id.etUserHeight, "171");
+        LoginRoutes.sessions(TestServer.start()).keySet().clear();
+        view(R.id.btnEnviarData).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        assertEquals("171", profile().get("estatura").getAsString());
+        assertNotEquals("Información de perfil ha sido actualizada.", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals(View.VISIBLE, view(R.id.btnEnviarData).getVisibility());
     }
 
     /** H1 rules: a bad phone or e-mail is refused on the screen; a postal code the backend lacks is refused by it. */

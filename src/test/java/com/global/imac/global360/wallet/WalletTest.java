@@ -26,6 +26,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.global.imac.global360.R;
 import com.global.imac.global360.TestServer;
+import com.global.imac.global360.stub.LoginRoutes;
+import com.global.imac.global360.stub.StubServer;
 import com.global.imac.global360.ui.feature.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -92,6 +94,7 @@ public class WalletTest {
         press("¿Desea eliminar la tarjeta?", DialogInterface.BUTTON_POSITIVE);
         press("Su tarjeta fue eliminada.", DialogInterface.BUTTON_POSITIVE);
         await(() -> walletUser().getAsJsonArray("cards").size() == 1 && cardsShown() == 1);
+        assertEquals("the list stays as chosen", View.VISIBLE, view(R.id.rvCarsListStyle).getVisibility());
         assertEquals("card-1", walletUser().getAsJsonArray("cards").get(0).getAsJsonObject().get("id").getAsString());
 
         view(R.id.btnMyCardsDeleteAll).performClick();
@@ -216,6 +219,28 @@ public class WalletTest {
         assertEquals("card-1", transfer.get("cardId").getAsString());
         assertEquals(12, transfer.getAsJsonObject("spei").get("bankCode").getAsInt());
         assertEquals("012180001234567891", transfer.getAsJsonObject("spei").get("keyAccount").getAsString());
+    }
+
+    /** G3: a card tapped while the provider's session cannot be had says so and leaves the default card. */
+    @Test
+    public void speiCardTappedWithoutASessionShowsTheError() throws Exception {
+        openMyCards();
+        open(activity, R.id.transferSpeiDirectFragment, speiArgs());
+        RecyclerView cards = (RecyclerView) view(R.id.rvPaymentMethod);
+        await(() -> cards.getAdapter().getItemCount() == 2);
+        StubServer server = TestServer.start();
+        server.on("POST", "/pagos/sesion", (body, query, path) -> {
+            throw new IllegalStateException("sin servicio");
+        });
+        try {
+            cards.measure(0, 0);
+            cards.layout(0, 0, 1000, 1000);
+            cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+            press("Ocurrio un error, al seleccionar tarjeta", DialogInterface.BUTTON_POSITIVE);
+            assertFalse(walletUser().getAsJsonArray("cards").get(1).getAsJsonObject().get("defaultCard").getAsBoolean());
+        } finally {
+            LoginRoutes.register(server);
+        }
     }
 
     /** G3: without cards the user is sent to add one in my cards. */

@@ -207,7 +207,7 @@ public class CatalogFragment extends BaseFragment implements CatalogViewModel.Lo
         // Text to search
         if (!StringsUtils.isEmpty(catalogViewModel.getManagerFiltersCatalog().getTextToSearch()) && !StringsUtils.equalsIgnoreCase("0", catalogViewModel.getManagerFiltersCatalog().getTextToSearch())) {
             binding.etSearch.setText(catalogViewModel.getManagerFiltersCatalog().getTextToSearch());
-            ViewUtils.changeVisibility(binding.ivDeleteSearch, false);
+            ViewUtils.changeVisibility(binding.ivDeleteSearch, true);
         }
         ManagerFiltersCatalog managerFilters = catalogViewModel.getManagerFiltersCatalog();
         // Category
@@ -355,10 +355,10 @@ public class CatalogFragment extends BaseFragment implements CatalogViewModel.Lo
             @Override
             public void errorLocation(String m) {
                 Timber.e("loadConfigInitial> error location gps -> " + m);
-                // Unlike the null-location branch, a location error reloads the stores even when
-                // some are already shown.
+                // As in the null-location branch, the stores are fetched only if none are held.
                 loadForFirstTimeCategories();
-                reloadStores();
+                if (ListUtils.isEmpty(catalogViewModel.getStores().getValue()))
+                    reloadStores();
             }
         });
     }
@@ -646,9 +646,10 @@ public class CatalogFragment extends BaseFragment implements CatalogViewModel.Lo
             case save:
                 AlertDialogUtil.showProgressDialog360(requireContext());
                 // The progress dialog is hidden and the returned message shown whether or not the
-                // save succeeded.
+                // save succeeded, unless the screen has been left.
                 catalogViewModel.saveProvider(store, (isSuccessful, mensaje) -> {
                     AlertDialogUtil.hideProgressDialog360();
+                    if (getView() == null) return;
                     AlertDialogUtil.showAlertDialog(requireContext(), "BajaCalifornia 360", mensaje, "Entendido");
                 });
                 break;

@@ -214,7 +214,7 @@ public class CatalogNoCategoriesFragment
         // with "0" below.
         if (!StringsUtils.isEmpty(catalogViewModel.getManagerFiltersCatalog().getTextToSearch()) && !StringsUtils.equalsIgnoreCase("0", catalogViewModel.getManagerFiltersCatalog().getTextToSearch())) {
             binding.etSearch.setText(catalogViewModel.getManagerFiltersCatalog().getTextToSearch());
-            ViewUtils.changeVisibility(binding.ivDeleteSearch, false);
+            ViewUtils.changeVisibility(binding.ivDeleteSearch, true);
         }
         ManagerFiltersCatalog managerFiltersCatalog = catalogViewModel.getManagerFiltersCatalog();
 
@@ -345,7 +345,9 @@ public class CatalogNoCategoriesFragment
             public void errorLocation(String error) {
                 Timber.e("loadConfigInitial> error location gps -> " + error);
                 loadForFirstTimeCategories();
-                reloadStores();
+                if (ListUtils.isEmpty(catalogViewModel.getStores().getValue())) {
+                    reloadStores();
+                }
             }
         });
     }
@@ -657,8 +659,9 @@ public class CatalogNoCategoriesFragment
                 AlertDialogUtil.showProgressDialog360(requireContext());
                 catalogViewModel.saveProvider(store, (status, message) -> {
                     // The progress dialog is hidden and the message is shown whatever status comes
-                    // back.
+                    // back, unless the screen has been left.
                     AlertDialogUtil.hideProgressDialog360();
+                    if (getView() == null) return;
                     AlertDialogUtil.showAlertDialog(requireContext(), "BajaCalifornia 360", message, "Entendido");
                 });
                 break;

@@ -121,6 +121,10 @@ public class StoreDetailsCatalogFragment extends BaseFragment implements OnClick
                 IntentManager.startPhoneDialer(requireContext(), storeCatalogResponse.getName(), storeCatalogResponse.getPhone());
                 break;
             case "location":
+                if (!storeCatalogResponse.containsLocation()){
+                    AlertDialogUtil.showAlertDialog(requireContext(), "Proveedores", "No tiene ubicación vinculada", "Entendido");
+                    return;
+                }
                 IntentManager.iniciarMaps(
                         requireContext(),
                         storeCatalogResponse.getName(),
@@ -131,9 +135,11 @@ public class StoreDetailsCatalogFragment extends BaseFragment implements OnClick
             case "save":
                 AlertDialogUtil.showProgressDialog360(requireContext());
                 // The progress dialog is hidden in the callback whatever the outcome, and the
-                // returned message is shown for success and failure alike.
+                // returned message is shown for success and failure alike, unless the screen has
+                // been left.
                 catalogViewModel.saveProvider(storeCatalogResponse, (success, message) -> {
                     AlertDialogUtil.hideProgressDialog360();
+                    if (getView() == null) return;
                     AlertDialogUtil.showAlertDialog(requireContext(), "BajaCalifornia 360", message, "Entendido");
                 });
                 break;

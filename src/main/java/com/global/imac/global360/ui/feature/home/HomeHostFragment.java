@@ -175,9 +175,9 @@ public class HomeHostFragment extends BaseFragment implements BaseSearchDialogFr
         hostHomeBinding.layoutHomeUserInformation
                 .ivAccountButton
                 .setOnClickListener(view -> {
-                    // The isAdded check stops a second tap from adding a dialog that is already
-                    // showing.
-                    if (!changeAccountDialog.isAdded()) {
+                    // The dialog exists once the account's profile flags have been read; the
+                    // isAdded check stops a second tap from adding a dialog that is already showing.
+                    if (changeAccountDialog != null && !changeAccountDialog.isAdded()) {
                         changeAccountDialog.show(requireParentFragment().getParentFragmentManager(), changeAccountDialog.getTag());
                     }
                 });

@@ -261,7 +261,8 @@ public class UserProfileFragment extends BaseFragment
             AlertDialogUtil.showAlertDialog(requireContext(), "Perfil", message, "Entendido");
         });
         // Each saved profile re-registers the user in the wallet; the dialog tells whether that
-        // worked, then the admin event is posted and the screen returns to read-only mode.
+        // worked, and only then is the admin event posted and the screen returned to read-only
+        // mode.
         userProfileViewModel.getUpdateProfileModulesResponse().observe(getViewLifecycleOwner(), isSuccess -> {
             RegisterExternalUser registerExternalUser = userProfileViewModel.getRequestOfRegisterExternalUser();
             // Global flag written from the outgoing request before the register call is made.
@@ -271,6 +272,7 @@ public class UserProfileFragment extends BaseFragment
                 AlertDialogUtil.hideProgressDialog360();
                 AlertDialogUtil.showAlertDialog(requireContext(), "Perfil",
                         isSuccessRegister ? "Información de perfil ha sido actualizada." : message, "Entendido");
+                if (!isSuccessRegister) return;
                 EventBus.getDefault().post(new UserProfileAdminEvent(true));
                 buttonActionEnviarData();
                 if (requiredForModule) {

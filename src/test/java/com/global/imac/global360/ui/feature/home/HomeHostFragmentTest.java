@@ -9,11 +9,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,6 +24,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -153,6 +158,8 @@ public class HomeHostFragmentTest {
 
     @Test
     public void changingTheAccountChangesThePagesAndTheIcon() {
+        // the account button tapped as home shows, before the account's flags are read, opens nothing
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new HomeScreenCallbacks());
         HomeScreen screen = HomeScreen.loggedIn();
         waitFor(() -> screen.home().changeAccountDialog != null);
         ImageView icon = screen.view(R.id.ivAccountButton);
@@ -171,6 +178,28 @@ public class HomeHostFragmentTest {
         accountButton(screen.shown(ChangeAccountDialog.class), "Cuenta de gobierno").performClick();
         waitFor(() -> page(screen) instanceof MainGovernmentFragment);
         waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_logo_cuenta_corporativo);
+    }
+
+    /** Taps home's account button in the same step that shows home. */
+    private static final class HomeScreenCallbacks extends FragmentManager.FragmentLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onFragmentResumed(FragmentManager manager, Fragment fragment) {
+            if (!(fragment instanceof HomeHostFragment)) return;
+            manager.unregisterFragmentLifecycleCallbacks(this);
+            fragment.requireView().findViewById(R.id.ivAccountButton).performClick();
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+            ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(this, true);
+        }
+
+        public void onActivityStarted(Activity activity) { }
+        public void onActivityResumed(Activity activity) { }
+        public void onActivityPaused(Activity activity) { }
+        public void onActivityStopped(Activity activity) { }
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        public void onActivityDestroyed(Activity activity) { }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.global.imac.global360.ui.feature.home;
 import static com.global.imac.global360.ui.feature.home.HomeScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.imac.global360.R;
 import com.global.imac.global360.TestServer;
 import com.global.imac.global360.data.model.dataclasses.requests.communications.ReconnectSocketModel;
+import com.global.imac.global360.stub.HomeRoutes;
 import com.global.imac.global360.stub.StubServer;
 import com.global.imac.global360.ui.feature.home.sections.MainWorkSectionFragment;
 import com.global.imac.global360.ui.feature.home.sections.PublicServicesSectionFragment;
@@ -33,6 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /** C10 and C11: the work section and the public-services section of home. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +111,38 @@ public class HomeSectionsTest {
             RecyclerView room = screen.activity.findViewById(R.id.msgListVideoCall);
             return room != null && room.getAdapter() != null && room.getAdapter().getItemCount() == 1;
         });
+    }
+
+    @Test
+    public void productivityFailureAnsweredAfterTheWorkSectionIsLeftIsDropped() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        RxJavaPlugins.setErrorHandler(crash::set);
+        server.on("POST", "/trabajo/productividad", (body, query, path) -> {
+            answer.await();
+            answered.set(true);
+            return JsonParser.parseString("{\"success\":false,\"mensaje\":\"No hay registros de asistencia.\"}");
+        });
+        try {
+            HomeScreen screen = HomeScreen.loggedIn();
+            workSection(screen);
+            MainWorkSectionFragment section = screen.shown(MainWorkSectionFragment.class);
+            screen.account("CHANGE_ACCOUNT_PERSON_ACCOUNT");
+            waitFor(() -> !section.isAdded());
+            answer.countDown();
+            waitFor(answered::get);
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            assertNull(crash.get());
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            answer.countDown();
+            RxJavaPlugins.reset();
+            HomeRoutes.register(server);
+        }
     }
 
     @Test

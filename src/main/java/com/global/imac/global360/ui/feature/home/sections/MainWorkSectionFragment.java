@@ -298,10 +298,12 @@ public class MainWorkSectionFragment extends BaseFragment implements IHomeSectio
         // Today's date is shown until the productivity response supplies the working day's start
         // date.
         sectionHomeBinding.tvDateStartWork.setText(DateFormato.formatDateToDayAndMonthYear(new Date()));
-        // Transport failure shows the error text, and a service-level failure shows getMensaje().
-        // In both cases nothing else is updated. After that, each block is applied only when its
-        // part of the response is non-null.
+        // An answer that comes after this view is gone is dropped. Transport failure shows the
+        // error text, and a service-level failure shows getMensaje(). In both cases nothing else
+        // is updated. After that, each block is applied only when its part of the response is
+        // non-null.
         mainHomeViewModel.getProductivityService(PreferencesManager.getId360(requireContext()), (isSuccess, error, response) -> {
+                    if (getView() == null) return;
                     if (!isSuccess) {
                         AlertDialogUtil.showAlertDialog(requireContext(),
                                 "BajaCalifornia 360", error, "Entendido");

@@ -42,6 +42,8 @@ public class MyCardsFragment extends BaseFragment implements MyCardsPagerAdapter
     private MyCardsPagerAdapter pagerAdapter;
     private CardsSavedAdapter cardsSavedAdapter;
     private ProsperasViewModel prosperasViewModel;
+    // The mode the user chose, kept through reloads of the cards and new views of the screen.
+    private boolean listStyle;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -109,9 +111,8 @@ public class MyCardsFragment extends BaseFragment implements MyCardsPagerAdapter
                 binding.btnMyCardsDeleteAll.setVisibility(View.VISIBLE);
                 initCardItemsStyle(result);
                 initCardListStyle(result);
-                // This toggles the layout rather than setting one. Each non-empty emission flips
-                // between the pager and the list.
-                CardStyleController();
+                // The layout starts as the list; the pager shows unless the user chose the list.
+                if (listStyle == (binding.vpMyCardsCards.getVisibility() == View.VISIBLE)) CardStyleController();
             } else {
                 binding.rltCardsContainer.setVisibility(View.GONE);
                 binding.tvCarsStyle.setVisibility(View.GONE);
@@ -154,16 +155,18 @@ public class MyCardsFragment extends BaseFragment implements MyCardsPagerAdapter
             binding.piMyCards.setVisibility(View.GONE);
             binding.rvCarsListStyle.setVisibility(View.VISIBLE);
             binding.tvCarsStyle.setText("Ver individual");
+            listStyle = true;
         } else if (binding.rvCarsListStyle.getVisibility() == View.VISIBLE) {
             binding.rvCarsListStyle.setVisibility(View.GONE);
             binding.vpMyCardsCards.setVisibility(View.VISIBLE);
             binding.piMyCards.setVisibility(View.VISIBLE);
             binding.tvCarsStyle.setText("Ver lista");
+            listStyle = false;
         }
     }
 
     private void initCardItemsStyle(List<CardInfo> userCards) {
-        binding.piMyCards.setVisibility(View.VISIBLE);
+        binding.piMyCards.setVisibility(binding.vpMyCardsCards.getVisibility());
         setUi(userCards);
     }
 
@@ -204,7 +207,7 @@ public class MyCardsFragment extends BaseFragment implements MyCardsPagerAdapter
 
     @Override
     public void onClickCard(CardInfo card) {
-        Timber.d(TAG, "Click card");
+        Timber.tag(TAG).d("Click card");
         AlertDialogUtil.showAlertDialog(
                 requireContext(),
                 "Eliminar tarjeta",

@@ -122,6 +122,10 @@ public class TransferSpeiDirectFragment extends BaseFragment implements OnClickI
 
             // cardDefault is set only by the card list observer and stays null until a list has
             // arrived.
+            if (cardDefault == null) {
+                AlertDialogUtil.showAlertDialog(requireContext(), "Transferencia", "Sus tarjetas aún no se han cargado, intente de nuevo", "Entendido");
+                return;
+            }
             AlertDialogUtil.showAlertDialog(requireContext(), "Transferencia", "Se realizara una transferencia de $" + binding.etTransferImportAmount.getText() + "MXN con la tarjeta " + cardDefault.getLast4() + "\n¿Desea continuar?", "SI", "NO", this::sendTransfer, () -> {
             });
         });
@@ -260,6 +264,11 @@ public class TransferSpeiDirectFragment extends BaseFragment implements OnClickI
 
         AlertDialogUtil.showProgressDialog360(requireContext());
         selectPaymentViewModel.getSessionIdService((success, message, response) -> {
+            if (!success) {
+                AlertDialogUtil.showAlertDialog(requireContext(), "Transferencia", "Ocurrio un error, al seleccionar tarjeta", "Entendido");
+                AlertDialogUtil.hideProgressDialog360();
+                return;
+            }
             selectPaymentViewModel.changeDefaultCardService(response.getSessionToken(), item.getId(), (success1, message1, response1) -> {
                 if (!success1) {
                     AlertDialogUtil.showAlertDialog(requireContext(), "Transferencia", "Ocurrio un error, al seleccionar tarjeta", "Entendido");
