@@ -269,9 +269,8 @@ public class AlertDialogUtil {
         BottomSheetDialog dialog = new BottomSheetDialog(ctx);
         dialog.setContentView(R.layout.bottom_sheet_gallery_camera_options);
 
-        ImagePicker.Companion cmpnImage = ImagePicker.Companion;
         dialog.findViewById(R.id.tvCameraOption).setOnClickListener(view -> {
-            Intent intent = cmpnImage.with(ctx)
+            Intent intent = ImagePicker.Companion.with(ctx)
                     .maxResultSize(512,512, true)
                     .cameraOnly()
                     .createIntent();
@@ -279,7 +278,7 @@ public class AlertDialogUtil {
             dialog.dismiss();
         });
         dialog.findViewById(R.id.tvGalleryOption).setOnClickListener(view -> {
-            Intent intent = cmpnImage.with(ctx)
+            Intent intent = ImagePicker.Companion.with(ctx)
                     .maxResultSize(512,512, true)
                     .galleryOnly()
                     .createIntent();
@@ -298,9 +297,8 @@ public class AlertDialogUtil {
         BottomSheetDialog dialog = new BottomSheetDialog(ctx);
         dialog.setContentView(R.layout.bottom_sheet_gallery_camera_options);
 
-        ImagePicker.Companion cmpnImage = ImagePicker.Companion;
         dialog.findViewById(R.id.tvCameraOption).setOnClickListener(view -> {
-            Intent intent = cmpnImage.with(ctx)
+            Intent intent = ImagePicker.Companion.with(ctx)
                     .maxResultSize(512,512, true)
                     .cameraOnly()
                     .createIntent();
