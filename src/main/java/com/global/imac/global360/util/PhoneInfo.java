@@ -40,7 +40,6 @@ public class PhoneInfo {
      */
     public static String getIMEI(Context context) {
         Timber.tag(TAG).d("Buscando IMEI...");
-        TelephonyManager mngr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         int pedirPermiso = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
         if(pedirPermiso != PackageManager.PERMISSION_GRANTED){
             Timber.tag(TAG).d("Permiso de READ_PHONE no otorgado");
