@@ -1,5 +1,3 @@
-// Stand-in for the ilhasoft data-binding Validator (br.com.ilhasoft.support.validation), which no
-// registry serves: it checks the fields of a layout that name their rules in their tag.
 package br.com.ilhasoft.support.validation;
 
 import android.util.Patterns;
