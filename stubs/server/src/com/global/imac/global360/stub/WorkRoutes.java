@@ -8,7 +8,7 @@ import java.util.UUID;
 
 /**
  * Stand-in routes of the work section (the work profile is HomeRoutes'): the cuenta360 access token issued per
- * user, the directory and the calls created for a room or for chosen participants.
+ * user, and the calls created for a room or for chosen participants.
  */
 public final class WorkRoutes {
 
