@@ -257,7 +257,7 @@ public class MessengerFragment extends BaseFragment implements
                 // 1000 / byteRate. For example, 3528 bytes at 88200 bytes per second gives 40 ms.
                 // Multiplying before dividing keeps the integer result from truncating to 0.
                 Recorder.getInstance().startRecorder(filename, integer -> {
-                    messengerBinding.visualizer.addAmp(integer, (int) ((Recorder.getInstance().getBufferSize()*1000)/Recorder.getInstance().getByteRate()));
+                    messengerBinding.visualizer.addAmp(integer, (Recorder.getInstance().getBufferSize()*1000)/Recorder.getInstance().getByteRate());
                     return null;
                 }, path -> {
                     try {
