@@ -256,8 +256,8 @@ public class MessengerFragment extends BaseFragment implements
                 // The second argument is the duration of one buffer in milliseconds, bufferSize *
                 // 1000 / byteRate. For example, 3528 bytes at 88200 bytes per second gives 40 ms.
                 // Multiplying before dividing keeps the integer result from truncating to 0.
-                Recorder.getInstance().startRecorder(filename, integer -> {
-                    messengerBinding.visualizer.addAmp(integer, (Recorder.getInstance().getBufferSize()*1000)/Recorder.getInstance().getByteRate());
+                Recorder.getInstance().startRecorder(filename, amplitude -> {
+                    messengerBinding.visualizer.addAmp(amplitude, (Recorder.getInstance().getBufferSize()*1000)/Recorder.getInstance().getByteRate());
                     return null;
                 }, path -> {
                     try {
@@ -494,41 +494,41 @@ public class MessengerFragment extends BaseFragment implements
      * list is taken as newest first, since element 0 is treated as the latest message.
      */
     @Override
-    public void onMessagesCreated(List<MessageMessenger> messageMessenger) {
-        chatAdapter.addToEnd(messageMessenger, true);
+    public void onMessagesCreated(List<MessageMessenger> messages) {
+        chatAdapter.addToEnd(messages, true);
 
-        if (!ListUtils.isEmpty(messageMessenger))
+        if (!ListUtils.isEmpty(messages))
             Timber.d("onMessagesCreated> " +
-                    "\n[first] -> " + messageMessenger.get(0) +
-                    "\n[end] -> " + messageMessenger.get(messageMessenger.size() - 1));
+                    "\n[first] -> " + messages.get(0) +
+                    "\n[end] -> " + messages.get(messages.size() - 1));
 
         //Solo si la lista que se agrego no esta vacia, se procede a guardar el mensaje mas actual
         //o el ultimo existente
-        if (!ListUtils.isEmpty(messageMessenger)){
+        if (!ListUtils.isEmpty(messages)){
             if (lastMessage == null){
-                messengerViewModel.getAllMessagesOfRoom().addAll(messageMessenger);
+                messengerViewModel.getAllMessagesOfRoom().addAll(messages);
                 //Si el ultimo no existe, se procede a registrarlo
-                lastMessage = messageMessenger.get(0);
+                lastMessage = messages.get(0);
                 //Si ya existe un lastMessage, se procede a evaluar
             } else {
                 //Recuperar la fecha del ultimo de la nueva consulta de los mensajes
                 //Si el ultimo mensaje de la consulta, es mayor o mas reciente al de la clase,
                 //se procede a guardar
                 if (Try.of(() -> DateFormato.compareDates(lastMessage.getDateMessageWasSent() + " " + lastMessage.getTimeMessageWasSent(),
-                        messageMessenger.get(0).getDateMessageWasSent() + " " + messageMessenger.get(0).getTimeMessageWasSent()))
+                        messages.get(0).getDateMessageWasSent() + " " + messages.get(0).getTimeMessageWasSent()))
                         .getOrElse(false)){
 
-                    messengerViewModel.getAllMessagesOfRoom().addAll(messageMessenger);
+                    messengerViewModel.getAllMessagesOfRoom().addAll(messages);
                     //Se actualiza la clase con el ultimo mensaje de la nueva consulta
-                    lastMessage = messageMessenger.get(0);
+                    lastMessage = messages.get(0);
                 }
             }
         }
     }
 
     @Override
-    public void onMessageUpdated(MessageMessenger st) {
-        chatAdapter.update(st);
+    public void onMessageUpdated(MessageMessenger message) {
+        chatAdapter.update(message);
     }
 
     /**
@@ -679,15 +679,15 @@ public class MessengerFragment extends BaseFragment implements
         // The stored object name is "ExampleApp_" plus the current millis and the format, for
         // example ExampleApp_123456.jpg. The user's original file name travels separately in the
         // message.
-        final String file = "ExampleApp_" + System.currentTimeMillis() + "." + format;
+        final String fileName = "ExampleApp_" + System.currentTimeMillis() + "." + format;
 
         final String s3_path = SubirS3.S3MessengerFileFormat(requireContext(),
                 messengerViewModel.getId360(),
                 messengerViewModel.getIdRoom(),
                 format,
-                file);
+                fileName);
 
-        Timber.d("sendFileToS3: archivo mensaje a enviar -> " + format + " - " + file);
+        Timber.d("sendFileToS3: archivo mensaje a enviar -> " + format + " - " + fileName);
 
         SubirS3.uploadS3(requireContext(), pTempFile, s3_path, new TransferListener() {
             @Override
