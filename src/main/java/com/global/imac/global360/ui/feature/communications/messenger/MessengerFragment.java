@@ -214,7 +214,7 @@ public class MessengerFragment extends BaseFragment implements
         });
         // Returning true tells MessageInput the input was accepted, so the field is cleared.
         messengerBinding.msgInputCall.setInputListener(input -> {
-            Timber.d( ("setInputListener> se enviara un mensaje de texto nuevo..."));
+            Timber.d("setInputListener> se enviara un mensaje de texto nuevo...");
             messengerViewModel.sendNewMessageOfText(input.toString());
             return true;
         });
@@ -484,7 +484,7 @@ public class MessengerFragment extends BaseFragment implements
                 .getOrElse(false)) return;
 
         chatAdapter.addToStart(message, true);
-        Timber.d(("onMessageCreated> last message created is\n " + message));
+        Timber.d("onMessageCreated> last message created is\n " + message);
         lastMessage = message;
         messengerViewModel.getAllMessagesOfRoom().add(message);
     }
