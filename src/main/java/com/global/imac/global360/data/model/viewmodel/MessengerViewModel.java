@@ -275,8 +275,8 @@ public class MessengerViewModel extends BaseViewModel {
         if (file != null) message.getFilesMessage().add(file);
         MessengerRequest request = request();
         request.setMessage(message);
-        answer(commuteRepository.sendMessage(request), (success, text1) -> {
-            if (!success) Timber.w("send> %s", text1);
+        answer(commuteRepository.sendMessage(request), (success, serverText) -> {
+            if (!success) Timber.w("send> %s", serverText);
         });
     }
 
