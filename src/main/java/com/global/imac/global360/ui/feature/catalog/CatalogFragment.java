@@ -98,7 +98,7 @@ public class CatalogFragment extends BaseFragment implements CatalogViewModel.Lo
         initRecyclerCategories();
         initRecyclerStores();
         configPaginationOfStores();
-        binding.btnFilterPlace.setOnClickListener(x -> showBottomSheetFilterLocation());
+        binding.btnFilterPlace.setOnClickListener(v -> showBottomSheetFilterLocation());
         // The filter buttons and the applied-filter labels open the same sheet.
         binding.btnFilterDepartments.setOnClickListener(v -> showBottomSheetDepartmentsOrSubDepartments("Departamentos", CatalogRepository.TYPE_CATEGORY.DEPARTMENT));
         binding.btnFilterSubDepartments.setOnClickListener(v -> showBottomSheetDepartmentsOrSubDepartments("Sub Departamentos", CatalogRepository.TYPE_CATEGORY.SUB_DEPARTMENT));
@@ -353,8 +353,8 @@ public class CatalogFragment extends BaseFragment implements CatalogViewModel.Lo
             }
 
             @Override
-            public void errorLocation(String m) {
-                Timber.e("loadConfigInitial> error location gps -> " + m);
+            public void errorLocation(String message) {
+                Timber.e("loadConfigInitial> error location gps -> " + message);
                 // As in the null-location branch, the stores are fetched only if none are held.
                 loadForFirstTimeCategories();
                 if (ListUtils.isEmpty(catalogViewModel.getStores().getValue()))
@@ -401,11 +401,11 @@ public class CatalogFragment extends BaseFragment implements CatalogViewModel.Lo
                     }
 
                     @Override
-                    public void OnDirectionResult(String x) {
+                    public void OnDirectionResult(String direction) {
                     }
 
                     @Override
-                    public void OnError(String x) {
+                    public void OnError(String message) {
                         // When geocoding fails, stores are loaded only if none are shown.
                         loadForFirstTimeCategories();
                         if (ListUtils.isEmpty(catalogViewModel.getStores().getValue()))

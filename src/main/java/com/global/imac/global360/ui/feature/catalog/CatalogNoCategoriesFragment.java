@@ -487,14 +487,14 @@ public class CatalogNoCategoriesFragment
 
                 // Example: with 8 children laid out, first visible position 25 and 40 items, 8 +
                 // 25 = 33 ≥ 40 − 10 = 30, so the next page is requested.
-                int TotalItems = layoutManager.getChildCount();
-                int TotalMemoryItems = layoutManager.getItemCount();
-                int scrollOutItems = layoutManager.findFirstVisibleItemPosition();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                 if (!catalogViewModel.getManagerListStoresCatalog().isEndItems()) {
                     if (!isLoading) {
                         // request the next page once the list is within 10 items of its end
-                        if (TotalItems + scrollOutItems >= TotalMemoryItems - 10) {
+                        if (visibleItemCount + pastVisibleItems >= totalItemCount - 10) {
                             Timber.d("configPaginationOfStores> cargando mas tiendas... " + catalogViewModel.getManagerListStoresCatalog().getLastIndexRequired());
                             // The flag keeps scroll events from firing a request each. It is
                             // cleared only inside the callback passed to getMoreStoresService.
@@ -573,17 +573,17 @@ public class CatalogNoCategoriesFragment
         ViewUtils.changeVisibility(binding.circleProgressLoadStores, false);
     }
 
-    public void selectNewCategory(CategoryCatalogModel subDepartmentCatalogModel) {
-        Timber.d("selectNewCategory> se selecciono una nueva categoria : " + subDepartmentCatalogModel);
+    public void selectNewCategory(CategoryCatalogModel categoryCatalogModel) {
+        Timber.d("selectNewCategory> se selecciono una nueva categoria : " + categoryCatalogModel);
         // Selecting a category clears the sub-department filter but does not reload stores; its
         // caller does.
-        catalogViewModel.getManagerFiltersCatalog().setCategory(subDepartmentCatalogModel.getId());
-        catalogViewModel.sendDepartmentsByIdCategory(subDepartmentCatalogModel.getId());
+        catalogViewModel.getManagerFiltersCatalog().setCategory(categoryCatalogModel.getId());
+        catalogViewModel.sendDepartmentsByIdCategory(categoryCatalogModel.getId());
 
         catalogViewModel.getManagerFiltersCatalog().resetSubDepartment();
 
         ViewUtils.changeVisibility(binding.tvFilterApplyCategory, true);
-        catalogViewModel.getCategorySelected().postValue(subDepartmentCatalogModel.getNameCategory());
+        catalogViewModel.getCategorySelected().postValue(categoryCatalogModel.getNameCategory());
 
         ViewUtils.changeVisibility(binding.btnFilterSubDepartments, false);
         ViewUtils.changeVisibility(binding.tvFilterApplySubDepartment, false);
@@ -618,7 +618,7 @@ public class CatalogNoCategoriesFragment
     public CategoryCatalogModel getCategoryByDepartment(CategoryCatalogModel department) {
         for (CategoryResponse response : catalogViewModel.getCategoriesResponseManager().getCategories()) {
             if (response.getDepartments().stream()
-                    .anyMatch(department1 -> StringsUtils.equalsIgnoreCase(department1.getId(), department.getId()))) {
+                    .anyMatch(departmentResponse -> StringsUtils.equalsIgnoreCase(departmentResponse.getId(), department.getId()))) {
                 return response.toCategoryCatalogModel();
             }
         }
@@ -626,9 +626,9 @@ public class CatalogNoCategoriesFragment
     }
 
     @Override
-    public void clickStoreIn(StoreCatalogAdapter.CLICK_OF clickOF, StoreCatalogResponse store, boolean isolOption) {
-        // Clicks arriving with isolOption false are ignored.
-        if (!isolOption) {
+    public void clickStoreIn(StoreCatalogAdapter.CLICK_OF clickOF, StoreCatalogResponse store, boolean enableOptionSelected) {
+        // Clicks arriving with enableOptionSelected false are ignored.
+        if (!enableOptionSelected) {
             return;
         }
 

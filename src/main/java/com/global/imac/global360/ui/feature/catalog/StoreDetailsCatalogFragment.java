@@ -56,9 +56,9 @@ public class StoreDetailsCatalogFragment extends BaseFragment implements OnClick
 
     @Override
     public void initVm() {
-        catalogViewModel.getStoreSelected().observe(getViewLifecycleOwner(), R -> {
+        catalogViewModel.getStoreSelected().observe(getViewLifecycleOwner(), store -> {
             // A null store leaves the option list unchanged.
-            if (R == null){
+            if (store == null){
                 return;
             }
             setDataStoreToView();
