@@ -379,7 +379,7 @@ public class HomeHostFragment extends BaseFragment implements BaseSearchDialogFr
 
         // Tapping the notification opens MainActivity at the update download screen, carrying the
         // description and download URL as arguments.
-        PendingIntent args = new NavDeepLinkBuilder(requireContext())
+        PendingIntent pendingIntent = new NavDeepLinkBuilder(requireContext())
                 .setComponentName(MainActivity.class)
                 .setGraph(R.navigation.navigation)
                 .setDestination(R.id.updateDownloadFragment)
@@ -392,7 +392,7 @@ public class HomeHostFragment extends BaseFragment implements BaseSearchDialogFr
                                 "Hay una nueva versión de la app 360",
                                 versionAppResponse.getDescripcion(),
                                 null,
-                                args
+                                pendingIntent
                         ), true);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(requireContext());

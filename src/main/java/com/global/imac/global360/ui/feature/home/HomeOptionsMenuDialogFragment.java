@@ -141,7 +141,7 @@ public class HomeOptionsMenuDialogFragment extends BaseDialogFragment {
             }
 
             @Override
-            public void onStartTrackingTouch(IndicatorSeekBar seekParams) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
 
             @Override
@@ -262,15 +262,15 @@ public class HomeOptionsMenuDialogFragment extends BaseDialogFragment {
         }
     }
     private void chekFontScale(){
-        float dp =requireActivity(). getResources().getConfiguration().fontScale;
+        float fontScale =requireActivity(). getResources().getConfiguration().fontScale;
         // These are exact float comparisons, so only scales of exactly 0.7, 1.0 or 1.5 move the
         // seek bar. Any other system scale keeps its default progress.
-        if (dp==1.0f){
+        if (fontScale==1.0f){
             fragmentDialogHomeOptionsMenuBinding.sbFontSize.setProgress(50);
 
-        }else if (dp==0.7f){
+        }else if (fontScale==0.7f){
             fragmentDialogHomeOptionsMenuBinding.sbFontSize.setProgress(0);
-        }else if (dp==1.5){
+        }else if (fontScale==1.5){
             fragmentDialogHomeOptionsMenuBinding.sbFontSize.setProgress(100);
         }
     }
@@ -312,14 +312,14 @@ public class HomeOptionsMenuDialogFragment extends BaseDialogFragment {
                     // The registry knows this device by the id it gave at login, as muting sends it.
                     responseBodyDev.setIdModulo(userApp.getDeviceId());
                     Timber.d("deactivateDevice> checkDevices intentando desactivar dispositivo : " + " " + new Gson().toJson(responseBodyDev));
-                    CompositeDisposable addDisposable1 = new CompositeDisposable();
+                    CompositeDisposable registryDisposable = new CompositeDisposable();
                     DisposableUtils.addDisposableSingleForAServiceWeb(
-                            addDisposable1,
+                            registryDisposable,
                             getOnBoarding360().postRegistroModulo(responseBodyDev),
-                            (success1, errorMessage1, responseBody) ->{
+                            (registered, registryError, responseBody) ->{
 
-                                if (!success1)
-                                    Timber.e("deactivateDevice> checkDevices error al desactivar dispositivo : " + errorMessage1);
+                                if (!registered)
+                                    Timber.e("deactivateDevice> checkDevices error al desactivar dispositivo : " + registryError);
                                 else
                                     Timber.d("deactivateDevice>  checkDevices se desactivo el dispositivo existosamente : " + new Gson().toJson(responseBody));
 

@@ -274,9 +274,9 @@ public class MainWorkSectionFragment extends BaseFragment implements IHomeSectio
             mainHomeViewModel.getUserHomeButtons();
         });
 
-        mainHomeViewModel.getUserWorkSegmentButtons().observe(getViewLifecycleOwner(), workProfileResponse -> {
+        mainHomeViewModel.getUserWorkSegmentButtons().observe(getViewLifecycleOwner(), userWorkSegmentButtonResponses -> {
             sectionHomeBinding.cardUserHomeActions.addItems(
-                    workProfileResponse.stream().map(response -> new PlecaItem(response.getId(), response.getName(), response.getActionImg()))
+                    userWorkSegmentButtonResponses.stream().map(response -> new PlecaItem(response.getId(), response.getName(), response.getActionImg()))
                             .collect(Collectors.toList())
             );
         });
@@ -403,8 +403,8 @@ public class MainWorkSectionFragment extends BaseFragment implements IHomeSectio
      * thread. Conversations reload on every event, whatever the profile type.
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void reconnectSocketNotification(ReconnectSocketModel counterNotificationModel) {
-        Timber.d("reconnectSocketNotification> Mensaje recibido por EventBus: " + counterNotificationModel);
+    public void reconnectSocketNotification(ReconnectSocketModel reconnectSocketModel) {
+        Timber.d("reconnectSocketNotification> Mensaje recibido por EventBus: " + reconnectSocketModel);
         mainHomeViewModel.getUserConversations();
     }
 

@@ -110,11 +110,11 @@ public class PublicServicesSectionFragment extends BaseFragment implements IHome
                 // startActivity throws when no installed app handles the rnt360 scheme. The catch
                 // below turns that into a "tourism app not installed" dialog instead of a crash.
                 Uri uri = Uri.parse("rnt360://");
-                Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                Intent rntIntent = new Intent(Intent.ACTION_VIEW, uri);
                 // FLAG_ACTIVITY_NEW_TASK launches the target app in its own task rather than on
                 // top of this one.
-                likeIng.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(likeIng);
+                rntIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(rntIntent);
             } catch (Exception e) {
                 Timber.e("rnt360> error " + e.getMessage());
                 e.printStackTrace();
