@@ -161,13 +161,13 @@ public class TransferSpeiDirectFragment extends BaseFragment implements OnClickI
             }
         });
 
-        prosperasViewModel.getCommission().observe(getViewLifecycleOwner(), f -> {
-            binding.etCommissionToTransfer.setText(f + " %");
+        prosperasViewModel.getCommission().observe(getViewLifecycleOwner(), commission -> {
+            binding.etCommissionToTransfer.setText(commission + " %");
         });
 
         // The total is recalculated when the percentage changes, not only when the amount is
         // edited.
-        prosperasViewModel.getCommissionInPercentage().observe(getViewLifecycleOwner(), f -> {
+        prosperasViewModel.getCommissionInPercentage().observe(getViewLifecycleOwner(), percentage -> {
             calculateTotalToPay();
         });
 
@@ -269,8 +269,8 @@ public class TransferSpeiDirectFragment extends BaseFragment implements OnClickI
                 AlertDialogUtil.hideProgressDialog360();
                 return;
             }
-            selectPaymentViewModel.changeDefaultCardService(response.getSessionToken(), item.getId(), (success1, message1, response1) -> {
-                if (!success1) {
+            selectPaymentViewModel.changeDefaultCardService(response.getSessionToken(), item.getId(), (changed, changeMessage, changeResponse) -> {
+                if (!changed) {
                     AlertDialogUtil.showAlertDialog(requireContext(), "Transferencia", "Ocurrio un error, al seleccionar tarjeta", "Entendido");
                     AlertDialogUtil.hideProgressDialog360();
                     return;

@@ -96,16 +96,16 @@ public class TransfersBeneficiaryFragment extends BaseFragment {
             // after the dialog is dismissed.
             binding.btnSendTransfer.revertAnimation();
             AlertDialogUtil.showAlertDialog(requireContext(), "Enviar dinero", info.isSuccess() ? "Transferencia exitosa" : "Ocurrio un problema al realizar la operación", "Entendido", () -> {
-                TransfersBeneficiaryFragmentDirections.ActionTransfersBeneficiaryFragmentToTransactionResultFragment resultFragment = TransfersBeneficiaryFragmentDirections.actionTransfersBeneficiaryFragmentToTransactionResultFragment();
-                resultFragment.setWithAppBar(true);
-                resultFragment.setSuccess(info.isSuccess());
-                resultFragment.setMount(info.getTotal());
-                resultFragment.setConcept(info.getTitle());
-                resultFragment.setDate(info.getDate());
-                resultFragment.setType(info.getType());
-                resultFragment.setReference(info.getReference());
+                TransfersBeneficiaryFragmentDirections.ActionTransfersBeneficiaryFragmentToTransactionResultFragment directionsResult = TransfersBeneficiaryFragmentDirections.actionTransfersBeneficiaryFragmentToTransactionResultFragment();
+                directionsResult.setWithAppBar(true);
+                directionsResult.setSuccess(info.isSuccess());
+                directionsResult.setMount(info.getTotal());
+                directionsResult.setConcept(info.getTitle());
+                directionsResult.setDate(info.getDate());
+                directionsResult.setType(info.getType());
+                directionsResult.setReference(info.getReference());
 
-                Navigation.findNavController(requireView()).navigate(resultFragment);
+                Navigation.findNavController(requireView()).navigate(directionsResult);
 
             });
         });
@@ -147,11 +147,11 @@ public class TransfersBeneficiaryFragment extends BaseFragment {
             });
         });
 
-        prosperasViewModel.getCommission().observe(getViewLifecycleOwner(), f -> {
-            binding.etCommissionToTransfer.setText(f + " %");
+        prosperasViewModel.getCommission().observe(getViewLifecycleOwner(), commission -> {
+            binding.etCommissionToTransfer.setText(commission + " %");
         });
 
-        prosperasViewModel.getCommissionInPercentage().observe(getViewLifecycleOwner(), f -> {
+        prosperasViewModel.getCommissionInPercentage().observe(getViewLifecycleOwner(), percentage -> {
             calculateTotalToPay();
         });
 
