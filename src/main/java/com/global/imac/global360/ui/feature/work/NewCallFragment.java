@@ -148,11 +148,11 @@ public class NewCallFragment extends BaseFragment {
                     // The subject text is passed as typed and may be empty. The callback either
                     // shows the service's error text or moves to the call screen with the returned
                     // response.
-                    chatViewModel.startVideoCallWithListParticipants(isVideoCall, binding.edtAsuntoLlamada.getText().toString(), contacts, (success, errorMessage, doctorContact) -> {
+                    chatViewModel.startVideoCallWithListParticipants(isVideoCall, binding.edtAsuntoLlamada.getText().toString(), contacts, (success, errorMessage, callResponse) -> {
                         if (!success) {
                             AlertDialogUtil.showAlertDialog(requireContext(), "BajaCalifornia 360", errorMessage, "Entendido");
                         } else {
-                            navigateToCallFragment(isVideoCall, doctorContact);
+                            navigateToCallFragment(isVideoCall, callResponse);
                         }
                     });
                 })

@@ -199,8 +199,8 @@ public class WorkReportsFragment extends PeruBaseFragment implements View.OnClic
         workReportsBinding.btnReportCaminatas.btnReport.setOnClickListener( v -> {
             // The URL is built inside the callback, once the token has arrived. On failure the
             // view model's message is shown in a dialog and no navigation happens.
-            workViewModel.getAccessToken((statusNotRequest, msgIfFails, token) -> {
-                if(statusNotRequest){
+            workViewModel.getAccessToken((success, msgIfFails, token) -> {
+                if(success){
                     String linkWebView = "https://caducidades.platform.example:81/API/cuenta360/access_token/"
                             + ConfigurationProfileUtils.getInstance().getId360()+"/"+token+"/Android";
                     Uri uri = BuilderUriForNavigationGeneralsUtils.uriToWebView(linkWebView, "Caminatas");
@@ -213,8 +213,8 @@ public class WorkReportsFragment extends PeruBaseFragment implements View.OnClic
         });
 
         workReportsBinding.btnReportChedaruiExpirations.btnReport.setOnClickListener(v -> {
-            workViewModel.getAccessToken((statusNotRequest, msgIfFails, token) -> {
-                if(statusNotRequest){
+            workViewModel.getAccessToken((success, msgIfFails, token) -> {
+                if(success){
                     String linkWebView = "https://caducidades.platform.example/API/cuenta360/access_token/"
                             + ConfigurationProfileUtils.getInstance().getId360()+"/"+token+"/Android";
                     Uri uri = BuilderUriForNavigationGeneralsUtils.uriToWebView(linkWebView, "Caducidades");
@@ -230,8 +230,8 @@ public class WorkReportsFragment extends PeruBaseFragment implements View.OnClic
             // separator. The stored URL must end with "/". For example, a base "<base>/" gives
             // "<base>/API/cuenta360/access_token/<id360>/<token>/Android".
             String baseUrl = getBaseUrlWebView("encuestas_chedraui_c5");
-            workViewModel.getAccessToken((statusNotRequest, msgIfFails, token) -> {
-                if(statusNotRequest){
+            workViewModel.getAccessToken((success, msgIfFails, token) -> {
+                if(success){
                     String linkWebView = baseUrl+"API/cuenta360/access_token/"
                             + ConfigurationProfileUtils.getInstance().getId360()+"/"+token+"/Android";
                     Uri uri = BuilderUriForNavigationGeneralsUtils.uriToWebView(linkWebView, "C5-Chedraui");
@@ -244,8 +244,8 @@ public class WorkReportsFragment extends PeruBaseFragment implements View.OnClic
 
         workReportsBinding.btnReportDevolucionesChedraui.btnReport.setOnClickListener(v -> {
             String baseUrl = getBaseUrlWebView("devoluciones_chedraui");
-            workViewModel.getAccessToken((statusNotRequest, msgIfFails, token) -> {
-                if(statusNotRequest){
+            workViewModel.getAccessToken((success, msgIfFails, token) -> {
+                if(success){
                     String linkWebView = baseUrl+"API/cuenta360/access_token/"
                             + ConfigurationProfileUtils.getInstance().getId360()+"/"+token+"/Android";
                     Uri uri = BuilderUriForNavigationGeneralsUtils.uriToWebView(linkWebView, "Devoluciones-Chedraui");
@@ -287,8 +287,7 @@ public class WorkReportsFragment extends PeruBaseFragment implements View.OnClic
         }
         Map<String, RoleResponse> map = rolesResult.stream().collect(Collectors.toMap(RoleResponse::getIdRole, Function.identity(),
                 (existing, replacement) -> existing));
-        rolesResult = new ArrayList<>(map.values());
-        return rolesResult;
+        return new ArrayList<>(map.values());
     }
 
     /**
@@ -317,7 +316,7 @@ public class WorkReportsFragment extends PeruBaseFragment implements View.OnClic
             // With empty text the click does nothing and the dialog stays open.
             if(!url.isEmpty()){
                 Uri uri = BuilderUriForNavigationGeneralsUtils.uriToWebView(url, "WebView Test");
-                // Uses the fragment's view, not v. Findinga NavController walks up the view
+                // Uses the fragment's view, not v. Finding a NavController walks up the view
                 // hierarchy, and the dialog's views are not inside the NavHost.
                 Navigation.findNavController(WorkReportsFragment.this.requireView()).navigate(uri);
                 alertDialog.dismiss();
@@ -347,7 +346,7 @@ public class WorkReportsFragment extends PeruBaseFragment implements View.OnClic
         LiveDataUtil.observerOnlyTrue(workViewModel.getReadyWorkInfo(),getViewLifecycleOwner(),this::visibleGroupsReports);
         setNamesToTheReports();
         // Each non-null emission of the module list is passed on to loadInfo.
-        LiveDataUtil.observerNoNull(workViewModel.getClaro360Modulo(), getViewLifecycleOwner(), oldModules -> workViewModel.loadInfo(oldModules));
+        LiveDataUtil.observerNoNull(workViewModel.getClaro360Modulo(), getViewLifecycleOwner(), claro360Information -> workViewModel.loadInfo(claro360Information));
     }
 
     /**
