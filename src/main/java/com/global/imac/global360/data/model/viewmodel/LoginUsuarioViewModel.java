@@ -376,7 +376,7 @@ public class LoginUsuarioViewModel extends BaseViewModel {
         DisposableUtils.addDisposableSingleForAServiceWeb(
                 getCompositeDisposable(),
                 onBoarding360.postConsultaNuevaVersion(nuevaVersionRequest),
-                (hasError, errorMessage, result) -> listenerUpdate.updateStatus(result != null && result.isActualizar(), result)
+                (success, errorMessage, result) -> listenerUpdate.updateStatus(result != null && result.isActualizar(), result)
         );
     }
 
@@ -614,7 +614,7 @@ public class LoginUsuarioViewModel extends BaseViewModel {
                 doctorProfileSaving,
                 patientSaving,
                 videoAnalyticsSaving,
-                (profile360, app360, brigadistas, claroId, healthCondition, workModule, doctorProfile, patientSaving1, videoAnalytics) -> {
+                (profile360, app360, brigadistas, claroId, healthCondition, workModule, doctorProfile, patient, videoAnalytics) -> {
                     Timber.d(
                             "Save user modules\n"
                                     + " profile -> " + profile360
@@ -624,7 +624,7 @@ public class LoginUsuarioViewModel extends BaseViewModel {
                                     + "\n healthCondition -> " + healthCondition
                                     + "\n work -> " + workModule
                                     + "\n doctorProfile -> " + doctorProfile
-                                    + "\n patient -> " + patientSaving1
+                                    + "\n patient -> " + patient
                                     +"\n videoanalytics -> " + videoAnalytics
 
                     );
@@ -667,7 +667,7 @@ public class LoginUsuarioViewModel extends BaseViewModel {
         DisposableUtils.addDisposableSingleInMainThreadForRoom(
                 getCompositeDisposable(),
                 getUserRepository().getUserApp(),
-                (hasError, errorMessage, usuariosApp) -> {
+                (success, errorMessage, usuariosApp) -> {
                     if (usuariosApp == null) {
                         usuariosApp = new UsuariosApp();
                     }
@@ -824,7 +824,7 @@ public class LoginUsuarioViewModel extends BaseViewModel {
         DisposableUtils.addDisposableSingleInMainThreadGeneric(
                 new CompositeDisposable(),
                 PhoneInfo.getIdAdsWithNameApp(),
-                (isError, message, idAds) -> {
+                (success, message, idAds) -> {
 
                     final String deviceId;
                     if (StringsUtils.isEmpty(idAds)) {
@@ -842,7 +842,7 @@ public class LoginUsuarioViewModel extends BaseViewModel {
                     DisposableUtils.addDisposableSingleInMainThreadForRoom(
                             getCompositeDisposable(),
                             getUserRepository().getUserApp(),
-                            (isErro, message1, usuariosApp) -> {
+                            (userSuccess, userMessage, usuariosApp) -> {
                                 Timber.d("checkDevices> device in database : \n" + usuariosApp);
 
                                 if (usuariosApp == null || deviceMatch == null || !StringsUtils.equals(deviceMatch.getFirebaseToken(), messagingServiceToken)
@@ -854,17 +854,17 @@ public class LoginUsuarioViewModel extends BaseViewModel {
                                     if (deviceMatch != null) {
                                         device.setId(deviceMatch.getId());
                                     }
-                                    String activeppaeMatch = null;
+                                    String activeWeb = null;
                                     if (deviceMatch != null) {
-                                        activeppaeMatch = deviceMatch.getActivo();
+                                        activeWeb = deviceMatch.getActivo();
                                     }
 
                                     String activeLocal = null;
                                     if (usuariosApp != null && !StringsUtils.isEmptyOrContainsTextNull(usuariosApp.getActive())) {
                                         activeLocal = usuariosApp.getActive();
                                     }
-                                    Timber.d("checkDevices> activoWeb = \n" + activeppaeMatch + "   activoLocal: " + activeLocal);
-                                    device.setActivo(StringsUtils.getNotNullAndNotEmptyOf(activeppaeMatch, activeLocal));
+                                    Timber.d("checkDevices> activoWeb = \n" + activeWeb + "   activoLocal: " + activeLocal);
+                                    device.setActivo(StringsUtils.getNotNullAndNotEmptyOf(activeWeb, activeLocal));
                                     if (StringsUtils.isEmptyOrContainsTextNull(device.getActivo()))
                                         device.setActivo("1");
                                     device.setSessionActive("1");
@@ -880,8 +880,8 @@ public class LoginUsuarioViewModel extends BaseViewModel {
                             });
 
                     List<DispositivosResponse> deviceToDeactivate = dispositivos.stream()
-                            .filter(dispositivos1 -> {
-                                return StringsUtils.equals(deviceId, dispositivos1.getIdDispositivo()) && !dispositivos1.equals(deviceMatch);
+                            .filter(dispositivo -> {
+                                return StringsUtils.equals(deviceId, dispositivo.getIdDispositivo()) && !dispositivo.equals(deviceMatch);
                             }).collect(Collectors.toList());
                     if (ListUtils.isEmpty(deviceToDeactivate)) {
                         Timber.d("checkDevices> no se desactivara ningun dispositivo");
@@ -1303,7 +1303,7 @@ public class LoginUsuarioViewModel extends BaseViewModel {
                 }
             }).map(RoleResponse::getProps).filter(
                     Objects::nonNull
-            ).toArray(rolesResponses -> new RoleResponse.Props[rolesResponses]);
+            ).toArray(size -> new RoleResponse.Props[size]);
             DisposableUtils.addDisposableSingleZipInMainThreadForRoom(
                     getCompositeDisposable(),
                     getUserRepository().insertRoles(loginResponse.getRolesResponses().toArray(new RoleResponse[]{})),
