@@ -974,8 +974,7 @@ public class LoginUsuarioViewModel extends BaseViewModel {
     }
 
     public void checkMobileCardServices(UserSessionId userSessionId,LoginResponse loginResponse){
-        final Single<SessionIdResponse> sessionId = getSessionId(userSessionId);
-        disposable.add(sessionId.subscribeOn(Schedulers.io())
+        disposable.add(getSessionId(userSessionId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<SessionIdResponse>() {
                     @Override
                     public void onSuccess(SessionIdResponse sessionIdResponse) {
