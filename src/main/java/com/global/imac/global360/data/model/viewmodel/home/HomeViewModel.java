@@ -339,12 +339,12 @@ public class HomeViewModel extends BaseViewModel {
 
         // Both requests use the same id360 from the profile configuration: the directory call
         // passes it directly, the favourites call carries it in the request body.
-        final Single<List<DirectoryContact>> single1 = commuteRepository.getDirectory(ConfigurationProfileUtils.getInstance().getId360());
-        final Single<List<FavoriteContactResponse>> single2 = empresa360Repository.postConsultarFavoritos(mensajeUsuarioRequest);
+        final Single<List<DirectoryContact>> directoryRequest = commuteRepository.getDirectory(ConfigurationProfileUtils.getInstance().getId360());
+        final Single<List<FavoriteContactResponse>> favoritesRequest = empresa360Repository.postConsultarFavoritos(mensajeUsuarioRequest);
 
         getCompositeDisposable().add(
 
-                Single.zip(single1, single2, (directoryContacts, favoritos) -> {
+                Single.zip(directoryRequest, favoritesRequest, (directoryContacts, favoritos) -> {
                     // Each favourite marks only the first directory contact whose id360 equals its
                     // id360Favorito. Favourites with no match are skipped, and duplicate directory
                     // entries after the first keep their flag unchanged.
@@ -382,11 +382,11 @@ public class HomeViewModel extends BaseViewModel {
         /*
         Se eliminan todos los antiguos contactos que se encuentran en la base de datos para reemplazarlos por los recién obtenidos
          */
-        final CompositeDisposable compositeDisposable1 = new CompositeDisposable();
+        final CompositeDisposable contactsDisposable = new CompositeDisposable();
         // The null-safe size is used only for this log line.
         Timber.d("syncContactsAndFavorites> se intentaran guardar : " + ListUtils.getListNoNull(directoryContactList).size() + " contactos en la base de datos");
         DisposableUtils.addDisposableSingleInMainThreadForRoom(
-                compositeDisposable1,
+                contactsDisposable,
                 usuarioRepository.truncateTableContacts(),
                 (isSuccess, error, rowsDeleted) -> {
                     if (!isSuccess) {
@@ -402,11 +402,11 @@ public class HomeViewModel extends BaseViewModel {
                     // truncate has finished. It is reached on both the success and the error
                     // branch.
                     DisposableUtils.addDisposableSingleInMainThreadForRoom(
-                            compositeDisposable1,
+                            contactsDisposable,
                             usuarioRepository.insertContacts(arrayContactos),
-                            (isSuccess2, error2, ids) -> {
-                                if (!isSuccess2) {
-                                    Timber.e("syncContactsAndFavorites> error al guardar contacto : " + error2);
+                            (insertSuccess, insertError, ids) -> {
+                                if (!insertSuccess) {
+                                    Timber.e("syncContactsAndFavorites> error al guardar contacto : " + insertError);
                                 } else {
                                     Timber.d("syncContactsAndFavorites> se guardaron los contactos : " + ids.size());
                                 }
