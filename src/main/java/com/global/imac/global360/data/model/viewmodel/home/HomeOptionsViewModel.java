@@ -264,7 +264,7 @@ public class HomeOptionsViewModel extends BaseViewModel {
                         // using HomeButtonResponse.equals and keeps first-seen order: buttons [A,
                         // B] and [B, C] yield [A, B, C].
                         response.forEach(segment -> segment.getCategories()
-                                .forEach(buttons -> result.addAll(buttons.getButtons())));
+                                .forEach(category -> result.addAll(category.getButtons())));
 
                         homeSegmentButtons.postValue(result.stream()
                                 .distinct()
