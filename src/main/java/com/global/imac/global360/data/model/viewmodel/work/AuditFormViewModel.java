@@ -397,7 +397,7 @@ public class AuditFormViewModel extends WorkViewModel {
     public ModuleAudit getModuleAuditFromKey(final String key){
         // requireNonNull fails immediately if the module list value was replaced with null. The
         // key comparison ignores case.
-        return ListUtils.lookingForTheFirst(Objects.requireNonNull(modulesAudit.getValue()), audit -> StringsUtils.equalsIgnoreCase(audit.getKey(), key));
+        return ListUtils.lookingForTheFirst(Objects.requireNonNull(modulesAudit.getValue()), moduleAudit -> StringsUtils.equalsIgnoreCase(moduleAudit.getKey(), key));
     }
 
     public Module getModuleForName(String nameModule) {
@@ -412,12 +412,12 @@ public class AuditFormViewModel extends WorkViewModel {
     public void registerModuleService(JsonObject data, OnFinishStatusOperation finish){
         // Follows the same pattern as the personal information save: a null response becomes a
         // generic failure, otherwise the server's flag and message pass through.
-        scheduleAdd(getCompanyRepository().registerModuleAudit(data), request -> {
-            if (request == null){
+        scheduleAdd(getCompanyRepository().registerModuleAudit(data), response -> {
+            if (response == null){
                 finish.finish(false, "Algo Ocurrió, intente de nuevo por favor");
                 return;
             }
-            finish.finish(request.isSuccess(), request.getMensaje());
+            finish.finish(response.isSuccess(), response.getMensaje());
         });
     }
 
