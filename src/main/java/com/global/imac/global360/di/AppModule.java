@@ -27,7 +27,6 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import com.global.imac.global360.data.remote.Claro360Repository;
 import com.global.imac.global360.data.remote.CommuteRepository;
-import com.global.imac.global360.data.remote.GisRepository;
 
 /** Provides the backend's services (Retrofit) and the local database. */
 @Module
