@@ -16,6 +16,7 @@ import com.global.imac.global360.data.remote.OnBoarding360Repository;
 import com.global.imac.global360.domain.model.usermodules.Claro360Information;
 import com.global.imac.global360.domain.model.usermodules.ProfileInformation;
 import com.global.imac.global360.ui.base.BaseViewModel;
+import com.global.imac.global360.util.Constants;
 import com.global.imac.global360.util.SingleLiveEvent;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -281,7 +282,7 @@ public class HomeOptionsViewModel extends BaseViewModel {
     public void checkForUpdates() {
         ConsultaNuevaVersionRequest request = new ConsultaNuevaVersionRequest();
         // Fixed request values. The response is forwarded unchanged to updateInformation.
-        request.setNombre("Claro360");
+        request.setNombre(Constants.getUrlToUpdateApp());
         request.setVersion(2);
 
         this.getCompositeDisposable().add(this.onBoarding360Repository.postConsultaNuevaVersion(request)

@@ -21,6 +21,7 @@ import com.global.imac.global360.domain.model.usermodules.Claro360Information;
 import com.global.imac.global360.domain.model.usermodules.ProfileInformation;
 import com.global.imac.global360.ui.base.BaseViewModel;
 import com.global.imac.global360.util.ConfigurationProfileUtils;
+import com.global.imac.global360.util.Constants;
 import com.global.imac.global360.util.DisposableUtils;
 import com.global.imac.global360.util.ListUtils;
 import com.global.imac.global360.util.SingleLiveEvent;
@@ -287,7 +288,7 @@ public class HomeViewModel extends BaseViewModel {
      */
     public void checkForUpdates() {
         ConsultaNuevaVersionRequest consultaNuevaVersionRequest = new ConsultaNuevaVersionRequest();
-        consultaNuevaVersionRequest.setNombre("Claro360");
+        consultaNuevaVersionRequest.setNombre(Constants.getUrlToUpdateApp());
         consultaNuevaVersionRequest.setVersion(2);
 
         getCompositeDisposable().add(
