@@ -1308,8 +1308,8 @@ public class LoginUsuarioViewModel extends BaseViewModel {
                     getUserRepository().insertRoles(loginResponse.getRolesResponses().toArray(new RoleResponse[]{})),
                     getUserRepository().insertProps(arrayListProps),
                     (aLong, aLong2) -> true,
-                    (hasError, errorMessage, result) -> {
-                        if (hasError) {
+                    (success, errorMessage, result) -> {
+                        if (!success) {
                             Timber.e("saveAllTheRoles> error " + errorMessage);
                         }
                     }
