@@ -248,10 +248,9 @@ public class LoginUsuarioViewModelTest {
         LoginUsuarioViewModel viewModel = viewModel();
         viewModel.getEsquemaVacunacion("360001");
 
-        await(() -> count("historial_peso_talla") == 1);
-        assertEquals(2, count("vacunas_user"));
-        assertEquals(1, count("otras_vacunas"));
-        assertEquals(1, count("vacunacion"));
+        // The four tables are written by separate background inserts.
+        await(() -> count("historial_peso_talla") == 1 && count("vacunas_user") == 2
+                && count("otras_vacunas") == 1 && count("vacunacion") == 1);
     }
 
     public static class Events {
