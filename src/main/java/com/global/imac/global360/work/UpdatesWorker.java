@@ -17,6 +17,7 @@ import com.global.imac.global360.data.model.dataclasses.responses.VersionAppResp
 import com.global.imac.global360.data.remote.OnBoarding360Repository;
 import com.global.imac.global360.ui.feature.MainActivity;
 import com.global.imac.global360.ui.feature.UpdateDownloadFragmentArgs;
+import com.global.imac.global360.util.Constants;
 import com.global.imac.global360.util.NotificationExpress;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -54,7 +55,7 @@ public class UpdatesWorker extends Worker {
 
         ConsultaNuevaVersionRequest request = new ConsultaNuevaVersionRequest();
 
-        request.setNombre("Claro360");
+        request.setNombre(Constants.getUrlToUpdateApp());
 
         request.setVersion(2);
 
