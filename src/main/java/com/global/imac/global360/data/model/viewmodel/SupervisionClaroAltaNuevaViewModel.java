@@ -24,7 +24,6 @@ import com.global.imac.global360.data.model.dataclasses.requests.work.reports.su
 import com.global.imac.global360.data.model.dataclasses.responses.work.reports.supervisionclaro.PlatesResponse;
 import com.global.imac.global360.ui.feature.work.reports.supervisonclaroaltanueva.modules.ModulesTopicosSupervisionFragment;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.disposables.Disposable;
 import com.global.imac.global360.data.model.dataclasses.RoomScanWifi;
 import com.global.imac.global360.data.model.dataclasses.requests.work.reports.checklist.EvidenceRequest;
 import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.BiosecurityRequest;
@@ -568,7 +567,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
     private void serviceRegisterPlateNew(PlatesRequest request) {
         // The call runs on the IO scheduler and results arrive on the main thread. Adding it to
         // the composite lets it be disposed with the view model.
-        getCompositeDisposable().add((Disposable) getCompanyRepository().postRegisterPlate(request).subscribeOn(Schedulers.io())
+        getCompositeDisposable().add(getCompanyRepository().postRegisterPlate(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<PlatesResponse>() {
                     @Override
@@ -642,7 +641,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
 
         // One subscription covers both register and edit, since both repository calls return a
         // Single of the same response type.
-        Single single;
+        Single<RegisterModulesResponse> single;
 
         if (!edit) {
             single = getCompanyRepository().postRegisterModuleTechnicalPersonalData(request);
@@ -650,7 +649,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
             single = getCompanyRepository().postEditModuleTechnicalPersonalData(request);
         }
 
-        getCompositeDisposable().add((Disposable) single.subscribeOn(Schedulers.io())
+        getCompositeDisposable().add(single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<RegisterModulesResponse>() {
                     @Override
@@ -3836,10 +3835,10 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
             single = repository.postEditModuleEquipmentConfiguration(request);
         }
 
-        // subscribeWith returns the observer it was given, which is a DisposableSingleObserver, so
-        // this cast always holds. Adding it to the composite lets the pending call be disposed
-        // together with the view model's other subscriptions.
-        getCompositeDisposable().add((Disposable) single
+        // subscribeWith returns the observer it was given, which is a DisposableSingleObserver.
+        // Adding it to the composite lets the pending call be disposed together with the view
+        // model's other subscriptions.
+        getCompositeDisposable().add(single
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<RegisterModulesResponse>() {
@@ -3942,7 +3941,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
             single = repository.postEditModulePostVentaCalidadServicio(request);
         }
 
-        getCompositeDisposable().add((Disposable) single
+        getCompositeDisposable().add(single
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<RegisterModulesResponse>() {
@@ -4026,7 +4025,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
 
         // Network work runs on io and the callbacks on the main thread, as in the other two
         // modules.
-        getCompositeDisposable().add((Disposable) single
+        getCompositeDisposable().add(single
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<RegisterModulesResponse>() {
@@ -8414,7 +8413,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
             // A failure while building one entry is logged and skipped. The remaining entries are
             // still added and the request is still sent.
             try {
-                TapFat tapFat = (TapFat) getTapFatList().get(i);
+                TapFat tapFat = getTapFatList().get(i);
                 // Client numbers passed to the builder are 1-based. The entry at index 0 is client
                 // 1 and the entry at index 2 is client 3.
                 int cliente = i + 1;
