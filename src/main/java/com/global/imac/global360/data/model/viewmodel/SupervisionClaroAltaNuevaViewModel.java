@@ -108,8 +108,8 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         this.TAG = TAG;
     }
 
-    public SupervisionClaroAltaNuevaViewModel(@NonNull Usuario360Repository companyRepository) {
-        super(companyRepository);
+    public SupervisionClaroAltaNuevaViewModel(@NonNull Usuario360Repository userRepository) {
+        super(userRepository);
     }
 
     public String getTAG() {
