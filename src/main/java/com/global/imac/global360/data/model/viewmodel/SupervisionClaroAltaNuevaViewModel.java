@@ -8034,13 +8034,13 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<RegisterModulesResponse>() {
                     @Override
-                    public void onSuccess(@NonNull RegisterModulesResponse mantAcometidaResponse) {
-                        if (mantAcometidaResponse.getSuccess()) {
+                    public void onSuccess(@NonNull RegisterModulesResponse faltaInfraestructuraResponse) {
+                        if (faltaInfraestructuraResponse.getSuccess()) {
                             // Keeps the first id returned for this module. The status on the next
                             // line is set whether this call was a register or an edit.
                             if (!isEditRegister)
                                 if (modulesIds.getIdFaltaInfraestructura() == null)
-                                    modulesIds.setIdFaltaInfraestructura(String.valueOf(mantAcometidaResponse.getIdModule()));
+                                    modulesIds.setIdFaltaInfraestructura(String.valueOf(faltaInfraestructuraResponse.getIdModule()));
 
                             setStatusMutableService(statusServiceFaltaInfraestructura, true);
                         } else {
@@ -8096,13 +8096,13 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<RegisterModulesResponse>() {
                     @Override
-                    public void onSuccess(@NonNull RegisterModulesResponse mantAcometidaResponse) {
-                        if (mantAcometidaResponse.getSuccess()) {
+                    public void onSuccess(@NonNull RegisterModulesResponse edificioNoLiberadoResponse) {
+                        if (edificioNoLiberadoResponse.getSuccess()) {
                             // Keeps the first id returned for this module. The status on the next
                             // line is set whether this call was a register or an edit.
                             if (!isEditRegister)
                                 if (modulesIds.getIdEdificioNoLiberado() == null)
-                                    modulesIds.setIdEdificioNoLiberado(String.valueOf(mantAcometidaResponse.getIdModule()));
+                                    modulesIds.setIdEdificioNoLiberado(String.valueOf(edificioNoLiberadoResponse.getIdModule()));
 
                             setStatusMutableService(statusServiceEdificioNoLiberado, true);
                         } else {
