@@ -265,7 +265,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
                     }
                     subtype.setServices(addTeamsServices);
                     if(subtype.getServices()!=null && !subtype.getServices().isEmpty()){
-                        subtype.setSubTypeJob("A\u00f1adir Equipos");
+                        subtype.setSubTypeJob("Añadir Equipos");
                         subtypeJog.add(subtype);
                     }
                 }
@@ -399,7 +399,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
             // Tracks whether a previous item was appended, to separate with commas
             boolean cambioEquipo = false;
             if(addTeams.getValue()){
-                tipo = "A\u00f1adir equipo";
+                tipo = "Añadir equipo";
                 cambioEquipo = true;
             }
             if(removeTeams.getValue()){
