@@ -39,7 +39,7 @@ import com.global.imac.global360.data.model.dataclasses.requests.work.reports.su
 import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.mantenimiento.MantSeguridadExternaRequest;
 import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.mantenimiento.MantTrabajosExternosRequest;
 import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.postventa.PostVentaEvaluacionTecRequest;
-import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.postventa.PostvAadirEquipWorkIntRequest;
+import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.postventa.PostvAnadirEquipWorkIntRequest;
 import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.postventa.PostvTrasExtSecurityExtRequest;
 import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.postventa.PostvTrasExtWorkExtRequest;
 import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.postventa.PostvTrasExtWorkIntRequest;
@@ -309,10 +309,10 @@ public interface Empresa360Repository {
     Single<RegisterModulesResponse> postEditModulePostVentaEvaluacionTec(@Body PostVentaEvaluacionTecRequest request);
 
     @POST("supervisionclaro/modulos/registrar/PostventaAddTeamsWorkInt")
-    Single<RegisterModulesResponse> postRegisterPostventaAddTeamsWorkInt(@Body PostvAadirEquipWorkIntRequest request);
+    Single<RegisterModulesResponse> postRegisterPostventaAddTeamsWorkInt(@Body PostvAnadirEquipWorkIntRequest request);
 
     @POST("supervisionclaro/modulos/editar/PostventaAddTeamsWorkInt")
-    Single<RegisterModulesResponse> postEditModulePostventaAddTeamsWorkInt(@Body PostvAadirEquipWorkIntRequest request);
+    Single<RegisterModulesResponse> postEditModulePostventaAddTeamsWorkInt(@Body PostvAnadirEquipWorkIntRequest request);
 
     @POST("supervisionclaro/modulos/registrar/PostventaExternalSecurity")
     Single<RegisterModulesResponse> postRegisterPostventaExternalSecurity(@Body PostvTrasExtSecurityExtRequest request);

@@ -49,7 +49,7 @@ import com.global.imac.global360.data.model.dataclasses.requests.work.reports.su
 import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.postventa.PostvTrasIntWorkIntRequest;
 import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.postventa.PostvTrasIntSecurityExtRequest;
 import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.postventa.PostvTrasIntWorkExtRequest;
-import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.postventa.PostvAadirEquipWorkIntRequest;
+import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.postventa.PostvAnadirEquipWorkIntRequest;
 import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.derivado2n.D2nExternalSecurityNoEdificeRequest;
 import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.derivado2n.D2nInternalSecurity;
 import com.global.imac.global360.data.model.dataclasses.requests.work.reports.supervisionclaro.derivado2n.EvalutationGangRequest;
@@ -5128,7 +5128,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
     public void registerPostVentaAddTeamsWorkInt() {
         // Each call builds a new request. Any section or unit not filled below keeps the request
         // class's default, never a value from an earlier call.
-        PostvAadirEquipWorkIntRequest request = new PostvAadirEquipWorkIntRequest();
+        PostvAnadirEquipWorkIntRequest request = new PostvAnadirEquipWorkIntRequest();
         request.setIdCentral(modulesIds.getIdCentral());
         // The same module id also decides the boolean passed on submit at the end, so these two
         // always agree.
@@ -5738,7 +5738,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
      */
     //SERVICES
 
-    private void serviceModulePostVentaAddTeamsWorkInt(PostvAadirEquipWorkIntRequest request, boolean checkWorkInt) {
+    private void serviceModulePostVentaAddTeamsWorkInt(PostvAnadirEquipWorkIntRequest request, boolean checkWorkInt) {
         // checkWorkInt true picks the edit endpoint and false the register endpoint. A successful
         // register stores the returned module id so the next save edits that record instead of
         // creating another one.

@@ -5,7 +5,7 @@ import java.util.List;
 import lombok.Data;
 
 @Data
-public class PostvAadirEquipWorkIntRequest {
+public class PostvAnadirEquipWorkIntRequest {
     private String idCentral;
     private String idModule;
     private String tel1_ti_ae_inst_tel_ubi_sol;
