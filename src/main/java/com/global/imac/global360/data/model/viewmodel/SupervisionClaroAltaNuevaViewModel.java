@@ -397,29 +397,29 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
             tipo = "Traslado Interno";
         }else{
             // Tracks whether a previous item was appended, to separate with commas
-            boolean cambioEquipo = false;
+            boolean itemAppended = false;
             if(addTeams.getValue()){
                 tipo = "Añadir equipo";
-                cambioEquipo = true;
+                itemAppended = true;
             }
             if(removeTeams.getValue()){
-                if(cambioEquipo){
+                if(itemAppended){
                     tipo += ",Remover Equipos";
                 }else{
                     tipo += "Remover Equipos";
-                    cambioEquipo = true;
+                    itemAppended = true;
                 }
             }
             if(changeTeams.getValue()){
-                if(cambioEquipo){
+                if(itemAppended){
                     tipo += ",Cambio de Equipos";
                 }else{
                     tipo += "Cambio de Equipos";
-                    cambioEquipo = true;
+                    itemAppended = true;
                 }
             }
             if(aditionalPoint.getValue()){
-                if(cambioEquipo){
+                if(itemAppended){
                     tipo += ",Punto Adicional";
                 }else{
                     tipo += "Punto Adicional";
