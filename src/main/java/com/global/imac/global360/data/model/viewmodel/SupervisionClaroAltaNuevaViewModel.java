@@ -738,7 +738,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         serviceFaultData(request, !(modulesIds.getIdFaultData() == null), technicalAnalysis);
     }
 
-    /**
+    /*
      * Adds the mapping from the fault selections onto FaultDataRequest. The technology value and every
      * fault field read below are not declared in this class, so they come from
      * BaseSupervisionClaroAltaNuevaViewModel or its ancestors.
@@ -1476,7 +1476,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         }
     }
 
-    /**
+    /*
      * Builds the topology and biosecurity requests from the view model's fields and sends either a
      * register or an edit call. Each call reports its outcome through setStatusMutableService on that
      * module's status holder.
@@ -1836,7 +1836,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
                 }));
     }
 
-    /**
+    /*
      * Sends the supervision modules built from form state kept in the base class. Each module is
      * either registered or edited, and the choice depends on whether its module id is already known.
      */
@@ -2118,7 +2118,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         serviceModuleQualityService(request, modulesIds.getIdQualityService() != null);
     }
 
-    /**
+    /*
      * Each checklist module here follows the same cycle. It builds a request from the form's LiveData
      * values and sends it to the register endpoint while the module has no id. Once it has an id, the
      * request goes to the edit endpoint instead. The outcome is reported through that module's own
@@ -2489,7 +2489,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         serviceModuleInternalWork(internalWorkRequest, null != modulesIds.getIdInternalWork());
     }
 
-    /**
+    /*
      * Each register method fills only the request fields of one service layout, attaches its evidence,
      * and submits through serviceModuleInternalWork.
      */
@@ -2702,7 +2702,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         serviceModuleInternalWork(internalWorkRequest, this.modulesIds.getIdInternalWork() != null);
     }
 
-    /**
+    /*
      * Each register method fills an InternalWorkRequest from the checklist controls of one HFC or FTTH
      * service combination, collects that combination's evidence and submits it with
      * serviceModuleInternalWork. All controls are read once, when the method runs.
@@ -3348,7 +3348,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         serviceModuleEquipmentConfiguration(equipmentRequest, modulesIds.getIdEquipmentConfiguration() != null);
     }
 
-    /**
+    /*
      * View model that copies the answers of the equipment configuration checklist into one
      * EquipmentConfigurationRequest, together with the evidence gathered for each section, and passes
      * it to serviceModuleEquipmentConfiguration. Each register method covers one service combination
@@ -3681,7 +3681,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
 
     }
 
-    /**
+    /*
      * Sends three supervision forms: equipment configuration, post-sale service quality and post-sale
      * technician evaluation. Each form follows one rule. While modulesIds holds no id for the module,
      * the form is registered. After the first successful registration the returned id is stored, so
@@ -4058,7 +4058,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
 
     //endregion
 
-    /**
+    /*
      * Adds to the base supervision view model the post-sale internal work submission; the form
      * controls, evidence lists and module ids it reads all come from the base class.
      */
@@ -4352,7 +4352,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         serviceModulePostVentaInternalWork(request, modulesIds.getIdInternalWorkPostventa() != null);
     }
 
-    /**
+    /*
      * Sends the post-sale relocation modules (internal work, external work, external security) for the
      * dwelling type chosen in the form. Each module is created on its first send and edited on later
      * sends.
@@ -4884,7 +4884,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         serviceModulePostVentaTrasIntWorkInt(request, modulesIds.getIdInternalWorkPostventa() != null);
     }
 
-    /**
+    /*
      * View model for the post-sale move checklist. It builds and sends the internal work, outside work
      * and external security modules. Each module is registered the first time and edited once its id
      * is known.
@@ -5120,7 +5120,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
             }));
   }
 
-    /**
+    /*
      * Turns the post-sale questionnaire state into one request. That state is held in inherited fields
      * that are read through getValue().
      */
@@ -5730,7 +5730,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         serviceModulePostVentaAddTeamsWorkInt(request,modulesIds.getIdInternalWorkPostventa() != null);
     }
 
-    /**
+    /*
      * Saves the supervision modules of a new installation report. Each module is sent with a register
      * call the first time and with an edit call once its id is held in modulesIds. Every call ends by
      * setting that module's status holder to true or false, so watchers of the status see one result
@@ -6002,7 +6002,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
                 }));
     }
 
-    /**
+    /*
      * Each register method builds one module's request from this view model's fields and sends it. The
      * module id in modulesIds decides the call: null means register, non-null means edit. Each module
      * reports its outcome through its own status field.
@@ -6352,7 +6352,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
                         }));
     }
 
-    /**
+    /*
      * Sends the maintenance supervision modules: internal security, quality of service, technician
      * evaluation and outside work. Each module follows the same pattern. It builds a request from the
      * form values held in the base view model, then calls register or edit depending on whether the
@@ -6689,7 +6689,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         );
     }
 
-    /**
+    /*
      * View model that saves the external security maintenance module for house sites and for buildings
      * that are not released.
      */
@@ -7129,7 +7129,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
         );
     }
 
-    /**
+    /*
      * View model for the maintenance part of this report. It turns answers and evidence held in fields
      * inherited from BaseSupervisionClaroAltaNuevaViewModel into client and configuration requests.
      * The client outcome is reported through statusServiceClient.
@@ -7437,7 +7437,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
     }
     //endregion Load Configuracion
 
-    /**
+    /*
      * Sends the Mantenimiento modules of the supervision report. Each module is registered on its
      * first send and edited on later sends. The choice depends on whether modulesIds already holds
      * that module's id, so modulesIds is the shared state that links these calls together.
@@ -7822,7 +7822,7 @@ public class SupervisionClaroAltaNuevaViewModel extends BaseSupervisionClaroAlta
 
     }
 
-    /**
+    /*
      * Builds and sends the requests for the maintenance and rejection modules of the Claro
      * new-connection supervision. The screen state (field values, evidence lists, module ids and
      * status holders) comes from the base class. Each module follows one pattern. A register method
